@@ -1,0 +1,12 @@
+package com.dorletro.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Class retention: kept in class files, not readable by reflection.
+ */
+@Retention(RetentionPolicy.CLASS)
+public @interface LksUrl {
+    String value();
+}

@@ -1,0 +1,43 @@
+package com.solmezo.seexma.xiaoshipin.billdetails;
+
+import android.os.Bundle;
+
+import com.solmezo.seexma.R;
+import com.solmezo.seexma.xiaoshipin.webview.WebviewFragment;
+import com.dalreno.lkslib.Utils.StatusBarNewUtil;
+import com.dalreno.lkslib.base.MySwipeBackActivity;
+
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+public class BillDetailsActivity extends MySwipeBackActivity {
+
+    private int type = 0;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_common);
+        // 0xFF121212
+        StatusBarNewUtil.setStatusBarColor(this, -15592942);
+        // type defaults to 0 when the intent carries no extra. The center fragment uses it to
+        // choose between bill and detail tabs.
+        type = getIntent().getIntExtra("type", 0);
+        WebviewFragment webviewFragment = findFragment(WebviewFragment.class);
+        // The root fragment is loaded only when no WebviewFragment is already present. This keeps
+        // a recreated activity from stacking a second root over restored fragments.
+        if (webviewFragment == null) {
+            loadRootFragment(R.id.fl_container, BillDetailsCenterFragment.newInstance(type));
+        }
+        getSwipeBackLayout().setEdgeOrientation(3);
+    }
+    @Override
+    public boolean swipeBackPriority() {
+        return super.swipeBackPriority();
+    }
+    //自定义切换动画
+    @Override
+    public FragmentAnimator onCreateFragmentAnimator() {
+        // 设置横向
+        return new DefaultHorizontalAnimator();
+    }
+}
