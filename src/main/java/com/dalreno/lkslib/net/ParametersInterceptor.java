@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.dalreno.lkslib.Utils.PJTUtils;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -15,8 +17,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Appends the stored token and pu_nd values from the "LKS" preferences to every request URL as
- * query parameters.
+ * Appends the stored login token (PJTUtils) and the pu_nd value from the "LKS" preferences to
+ * every request URL as query parameters.
  */
 public class ParametersInterceptor  implements Interceptor {
     Context context;
@@ -40,7 +42,7 @@ public class ParametersInterceptor  implements Interceptor {
         // Preferences are read on every request, so a token that is saved or cleared takes effect
         // on the next call.
         SharedPreferences preferences = context.getSharedPreferences("LKS", Context.MODE_PRIVATE);
-        parameters.put("token", preferences.getString("token", ""));
+        parameters.put("token", PJTUtils.getToken(context));
         parameters.put("pu_nd", preferences.getString("pu_nd", ""));
         // Empty values are skipped. addQueryParameter appends, so an existing parameter of the
         // same name is kept and a second one added; HashMap iteration sets the order.

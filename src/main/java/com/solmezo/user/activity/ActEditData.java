@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ActEditData extends LksActivity {
     public static void start(Context context) {
-        Intent intent = new Intent(context, ActUserSetting.class);
+        Intent intent = new Intent(context, ActEditData.class);
         context.startActivity(intent);
     }
 

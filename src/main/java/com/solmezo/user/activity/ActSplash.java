@@ -151,6 +151,8 @@ public class ActSplash extends LksActivity {
         if(!showPrivacyPolicy){
             splash_rl.setVisibility(View.GONE);
             privacyPolicy();
+        }else{
+            checkToken();
         }
     }
     /**
@@ -307,6 +309,7 @@ public class ActSplash extends LksActivity {
                 editor.putBoolean("showPrivacyPolicy", true);
                 // commit writes synchronously, so the flag is on disk before this handler returns.
                 editor.commit();
+                checkToken();
                 break;
             case "privacyPolicy_disagree":
                 finish();

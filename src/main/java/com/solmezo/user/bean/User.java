@@ -411,7 +411,7 @@ public class User implements Cloneable, Serializable {
         return longitude;
     }
 
-    public void setLongitude(int longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 

@@ -212,7 +212,7 @@ public class SelectanchorActivity extends LksActivity {
                         // outgoingCall is made.
                         ACache.get(SelectanchorActivity.this).put("receiveUserId", listbean.getUserId() + "");
                         try {
-                            JSONObject extend = new JSONObject().put("receiveUserId", listbean.getUserId()).put("startUserId", listbean.getUserId()).put("type", 1);
+                            JSONObject extend = new JSONObject().put("receiveUserId", listbean.getUserId()).put("startUserId", UserInfoDao.getInstance().queryUserInfo().getUserId()).put("type", 1);
                             String data = extend.toString();
 
                             ACache.get(SelectanchorActivity.this).put("extra_data", data);

@@ -3,7 +3,6 @@ package com.solmezo.seexma.xiaoshipin.billdetails;
 import android.os.Bundle;
 
 import com.solmezo.seexma.R;
-import com.solmezo.seexma.xiaoshipin.webview.WebviewFragment;
 import com.dalreno.lkslib.Utils.StatusBarNewUtil;
 import com.dalreno.lkslib.base.MySwipeBackActivity;
 
@@ -22,10 +21,9 @@ public class BillDetailsActivity extends MySwipeBackActivity {
         // type defaults to 0 when the intent carries no extra. The center fragment uses it to
         // choose between bill and detail tabs.
         type = getIntent().getIntExtra("type", 0);
-        WebviewFragment webviewFragment = findFragment(WebviewFragment.class);
-        // The root fragment is loaded only when no WebviewFragment is already present. This keeps
+        // The root fragment is loaded only when no BillDetailsCenterFragment is already present. This keeps
         // a recreated activity from stacking a second root over restored fragments.
-        if (webviewFragment == null) {
+        if (findFragment(BillDetailsCenterFragment.class) == null) {
             loadRootFragment(R.id.fl_container, BillDetailsCenterFragment.newInstance(type));
         }
         getSwipeBackLayout().setEdgeOrientation(3);

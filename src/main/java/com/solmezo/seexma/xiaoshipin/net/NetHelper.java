@@ -678,4 +678,25 @@ public class NetHelper  {
         Observable o = client.create(TcApi.class).countByComment(body1);
         setSubscribe(o, observer);
     }
+
+    /**
+     * 账单列表
+     * @param type 0 账单, 1 明细
+     * @param tab 页签下标
+     */
+    public void billList(int type, int tab, int pageNum, int pageSize, Observer observer) {
+        JSONObject jsonReq = new JSONObject();
+        try {
+            jsonReq.put("type", type);
+            jsonReq.put("tab", tab);
+            jsonReq.put("pageNum", pageNum);
+            jsonReq.put("pageSize", pageSize);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String json = jsonReq.toString();
+        RequestBody body1 = RequestBody.create(MediaType.parse("application/stream; charset=utf-8"), json);
+        Observable o = client.create(TcApi.class).billList(body1);
+        setSubscribe(o, observer);
+    }
 }

@@ -263,4 +263,11 @@ public interface TcApi {
     @POST("/comment/countByComment")
 
     Observable<LKSResponse> countByComment(@Body RequestBody requestBody);
+
+    /**
+     * 账单列表
+     */
+    @Headers("Content-Type: application/json; charset=utf-8")
+    @POST("/bill/list")
+    Observable<LKSResponse> billList(@Body RequestBody requestBody);
 }

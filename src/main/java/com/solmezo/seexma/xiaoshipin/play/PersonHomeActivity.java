@@ -3,7 +3,6 @@ package com.solmezo.seexma.xiaoshipin.play;
 import android.os.Bundle;
 
 import com.solmezo.seexma.R;
-import com.solmezo.seexma.xiaoshipin.webview.WebviewFragment;
 import com.dalreno.lkslib.Utils.StatusBarNewUtil;
 import com.dalreno.lkslib.base.MySwipeBackActivity;
 
@@ -25,9 +24,9 @@ public class PersonHomeActivity extends MySwipeBackActivity {
         // A missing "userId" extra gives 0, which is passed on unchanged.
         userId = getIntent().getIntExtra("userId", 0);
 
-        // The root fragment is added only when the fragment manager holds no WebviewFragment.
+        // The root fragment is added only when the fragment manager holds no PersonHomeCenterFragment.
         // Otherwise the existing fragments are kept as they are.
-        if (findFragment(WebviewFragment.class) == null) {
+        if (findFragment(PersonHomeCenterFragment.class) == null) {
             loadRootFragment(R.id.fl_container, PersonHomeCenterFragment.newInstance(userId));
         }
         getSwipeBackLayout().setEdgeOrientation(3);

@@ -204,7 +204,7 @@ public class PersonHomeCenterFragment extends MySupportFragment implements ISupp
                 imgGuanzhu.setImageDrawable(userInfoBean.isConcerns() ? getResources().getDrawable(R.mipmap.yiguanzhu) : getResources().getDrawable(R.mipmap.guanzhu));
                 tvName.setText(userInfoBean.getUUser().getNickname());
                 ivAuth.setVisibility(userInfoBean.getUUser().getIsAnchor() == 1 ? View.VISIBLE : View.GONE);
-                imgSex.setImageDrawable(userInfoBean.getUUser().getSex() == 1d ? getResources().getDrawable(R.mipmap.female) : getResources().getDrawable(R.mipmap.male));
+                imgSex.setImageDrawable(userInfoBean.getUUser().getSex() == 1d ? getResources().getDrawable(R.mipmap.male) : getResources().getDrawable(R.mipmap.female));
                 tvAge.setText(userInfoBean.getUUser().getAge() + "");
                 // The price is rounded to zero decimal places by BigDecimalUtils before the
                 // per-minute suffix is appended.

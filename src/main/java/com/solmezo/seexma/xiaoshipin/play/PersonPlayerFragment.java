@@ -541,7 +541,7 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
                     dialog.show();
                 } else {
                     editDialog = new MyeditDialog(_mActivity, liveInfo.getVideoId(), user.getUserId(), liveInfo.getUserId());
-                    editDialog.show();
+                    editDialog.showdialog();
                 }
                 // After the edit dialog closes, the comment count is fetched again. The count is
                 // written to both the label and liveInfo, so a recreated page shows the new

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.solmezo.seexma.R;
-import com.solmezo.seexma.xiaoshipin.webview.WebviewFragment;
 import com.dalreno.lkslib.base.MySwipeBackActivity;
 
 import java.util.ArrayList;
@@ -28,7 +27,7 @@ public class TCVideoplayerActivity extends MySwipeBackActivity {
         // at index 0.
         int postion = intent.getIntExtra("postion", 0);
         ArrayList get = (ArrayList) intent.getSerializableExtra("videodata");
-        if (findFragment(WebviewFragment.class) == null) {
+        if (findFragment(PersonPlayerFragment.class) == null) {
             loadRootFragment(R.id.fl_container, PersonPlayerFragment.newInstance(get, postion));
         }
         getSwipeBackLayout().setEdgeOrientation(3);

@@ -354,7 +354,7 @@ private UserInfoBean userInfoBean;
             return;
         }
         // Same toggle rule as videoSwitch, applied to the audio flag and icon.
-        NetHelper.getInstance().updateCallVideoSetting(userInfoBean.getUUser().getAudioOn() == 1 ? 0:1, new LkSSubscriber() {
+        NetHelper.getInstance().updateCallSetting(userInfoBean.getUUser().getAudioOn() == 1 ? 0:1, new LkSSubscriber() {
             @Override
             public void onSuccess(String json) {
                 userInfoBean.getUUser().setAudioOn(userInfoBean.getUUser().getAudioOn() == 1 ? 0:1);

@@ -185,6 +185,7 @@ public class ThumbUpOthersFragment extends MySupportFragment implements ISupport
         super.onResume();
         // This reloads in refresh mode on every resume as well as after the lazy first load, so
         // the list is replaced rather than appended.
+        page = 1;
         initData(true);
     }
 

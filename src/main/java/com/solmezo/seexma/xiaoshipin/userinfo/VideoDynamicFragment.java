@@ -198,6 +198,7 @@ public class VideoDynamicFragment extends MySupportFragment implements ISupportF
                     public void onSuccess(String s) {
                         // Reloads in refresh mode only after the server reports success, so the
                         // deleted video disappears from the grid.
+                        page = 1;
                         initData(true);
                     }
 

@@ -1,0 +1,42 @@
+package com.solmezo.seexma.xiaoshipin.bean;
+
+import java.util.List;
+
+/**
+ * 账单明细 (a page of /bill/list)
+ */
+public class BillDetailsBean {
+    private int total;
+    private List<ListBean> list;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String businessNo;
+        private String createTime;
+        private String amountStr;
+        private int type;
+
+        public String getBusinessNo() {
+            return businessNo;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getAmountStr() {
+            return amountStr;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.solmezo.seexma.xiaoshipin.userinfo;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.netease.nim.avchatkit.activity.AVChatActivity;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.solmezo.seexma.R;
+import com.solmezo.seexma.xiaoshipin.play.PersonHomeActivity;
+import com.solmezo.server.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.solmezo.seexma.xiaoshipin.userinfo.ProfilesTestSupport.signIn;
+import static com.solmezo.seexma.xiaoshipin.userinfo.ProfilesTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** H2: another user's home (route tc_PersonHome): 小美 signed in looks at 阿杰 (sex 1, not an anchor, 10 per minute). */
+@RunWith(RobolectricTestRunner.class)
+public class PersonHomeActivityTest {
+    private BackendServer server;
+    private int me;
+    private com.solmezo.server.Db.User him;
+    private PersonHomeActivity a;
+
+    @Before
+    public void setUp() {
+        server = ProfilesTestSupport.startServer();
+        me = signIn(server, "13800000001");
+        him = server.userByPhone("13800000002");
+        a = Robolectric.buildActivity(PersonHomeActivity.class,
+                new Intent().putExtra("userId", him.userId)).setup().get();
+        waitFor("header", () -> "阿杰".contentEquals(((TextView) a.findViewById(R.id.tvName)).getText()));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void headerShowsTheUserAndFollowToggles() {
+        assertEquals("10看点/分钟", ((TextView) a.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.iv_auth).getVisibility());
+        ImageView sex = a.findViewById(R.id.img_sex);
+        assertEquals(RuntimeEnvironment.getApplication().getDrawable(R.mipmap.male).getConstantState(),
+                sex.getDrawable().getConstantState());
+
+        View follow = a.findViewById(R.id.img_guanzhu);
+        follow.performClick();
+        waitFor("followed", () -> "已关注".equals(follow.getTag()));
+        assertTrue(server.isFollowing(me, him.userId));
+        follow.performClick();
+        waitFor("unfollowed", () -> "关注".equals(follow.getTag()));
+        assertTrue(!server.isFollowing(me, him.userId));
+    }
+
+    @Test
+    public void privateLetterOpensChatWithTheUser() {
+        a.findViewById(R.id.ll_privateLetter).performClick();
+        assertEquals(him.accId, NimUIKit.getLastP2PSession());
+    }
+
+    @Test
+    public void videoCallNeedsGoldThenCalls() {
+        a.findViewById(R.id.ll_videotalk).performClick();
+        waitFor("toast", () -> "金币不足，暂时无法发起视频聊天".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        server.addGold(me, 100);
+        waitFor("debounce", () -> true);
+        a.findViewById(R.id.ll_videotalk).performClick();
+        waitFor("call", () -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent call = shadowOf(a).getNextStartedActivity();
+        assertEquals(AVChatActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(him.accId, call.getStringExtra(AVChatActivity.KEY_ACCOUNT));
+    }
+}

@@ -1,0 +1,48 @@
+// Stand-in for the NetEase NIM IM SDK entry point (com.netease.nimlib.sdk.NIMClient).
+// The real SDK (native, server-backed) can't be had here; this keeps the init options and hands out
+// one instance per service class.
+package com.netease.nimlib.sdk;
+
+import android.content.Context;
+
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NIMClient {
+    private static final Map<Class<?>, Object> services = new HashMap<>();
+    private static Context context;
+    private static SDKOptions options;
+
+    public static void init(Context ctx, LoginInfo info, SDKOptions sdkOptions) {
+        context = ctx;
+        options = sdkOptions;
+        if (info != null) {
+            getService(AuthService.class).login(info);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static synchronized <T> T getService(Class<T> clazz) {
+        Object service = services.get(clazz);
+        if (service == null) {
+            try {
+                service = clazz.newInstance();
+            } catch (Exception e) {
+                throw new IllegalArgumentException("no NIM service " + clazz.getName(), e);
+            }
+            services.put(clazz, service);
+        }
+        return (T) service;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static SDKOptions getOptions() {
+        return options;
+    }
+}

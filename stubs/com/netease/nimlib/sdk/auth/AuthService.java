@@ -1,0 +1,52 @@
+// Stand-in for the NetEase NIM IM SDK login service. There is no NIM server here: a login with a
+// non-empty account and token succeeds, any other fails with code 302 (wrong credentials). The
+// result reaches the callback on the main looper, as the SDK delivers it.
+package com.netease.nimlib.sdk.auth;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.RequestCallback;
+
+public class AuthService {
+    private String account;
+
+    public AbortableFuture<LoginInfo> login(final LoginInfo info) {
+        final boolean ok = !TextUtils.isEmpty(info.getAccount()) && !TextUtils.isEmpty(info.getToken());
+        if (ok) {
+            account = info.getAccount();
+        }
+        return new AbortableFuture<LoginInfo>() {
+            boolean aborted;
+
+            @Override
+            public void setCallback(final RequestCallback<LoginInfo> callback) {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (aborted || callback == null) return;
+                        if (ok) callback.onSuccess(info);
+                        else callback.onFailed(302);
+                    }
+                });
+            }
+
+            @Override
+            public boolean abort() {
+                aborted = true;
+                return true;
+            }
+        };
+    }
+
+    public void logout() {
+        account = null;
+    }
+
+    /** The account of the current login, or null. */
+    public String getAccount() {
+        return account;
+    }
+}

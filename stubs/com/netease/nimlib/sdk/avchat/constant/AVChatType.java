@@ -1,0 +1,23 @@
+// Stand-in for the NetEase NIM SDK call kinds (audio / video) with their wire values.
+package com.netease.nimlib.sdk.avchat.constant;
+
+public enum AVChatType {
+    UNKNOWN(-1), AUDIO(1), VIDEO(2);
+
+    private final int value;
+
+    AVChatType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public static AVChatType typeOfValue(int value) {
+        for (AVChatType type : values()) {
+            if (type.value == value) return type;
+        }
+        return UNKNOWN;
+    }
+}
