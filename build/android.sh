@@ -30,7 +30,7 @@ IFS=: read -ra TEST < $T/test-aars.txt || true
 for a in "${TEST[@]}"; do
   [[ " ${MAIN[*]} " == *" $a "* ]] || unpack "$a" $T/test-classes
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -A src/main/assets "${RES[@]}" \
   -I $FW --extra-packages "$PKGS" -J $T/generated-sources/r -F $T/app.ap_ > $T/aapt.log 2>&1 || { cat $T/aapt.log; exit 1; }
 A=$T/generated-sources/r/com/netease/nim/avchatkit
 sed 's/public final class R {/public final class R2 {/' $A/R.java > $A/R2.java

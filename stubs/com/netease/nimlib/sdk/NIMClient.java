@@ -16,7 +16,9 @@ public class NIMClient {
     private static Context context;
     private static SDKOptions options;
 
-    public static void init(Context ctx, LoginInfo info, SDKOptions sdkOptions) {
+    /** Starts a fresh SDK: services (and their observers) of an earlier init are dropped. */
+    public static synchronized void init(Context ctx, LoginInfo info, SDKOptions sdkOptions) {
+        services.clear();
         context = ctx;
         options = sdkOptions;
         if (info != null) {

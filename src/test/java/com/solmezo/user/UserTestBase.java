@@ -3,16 +3,22 @@ package com.solmezo.user;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalreno.lkslib.Utils.PJTUtils;
 import com.dalreno.lkslib.dbmanager.LksSqliteOpenHelper;
 import com.dalreno.lkslib.net.RetrofitClient;
 import com.solmezo.server.BackendServer;
+import com.solmezo.server.Db;
 import com.solmezo.user.bean.User;
 import com.solmezo.user.dao.UserInfoDao;
 import com.solmezo.user.net.NetHelper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -20,6 +26,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +65,7 @@ public abstract class UserTestBase {
         }
     }
 
-    private final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     /** Starts a screen; it is destroyed after the test, so it stops listening on the EventBus. */
     protected <T extends Activity> T launch(Class<T> screen, Intent intent) {
@@ -89,23 +96,23 @@ public abstract class UserTestBase {
     }
 
     /** A tap; the looper is idled so ButterKnife's click debounce lets the next tap through. */
-    protected static void click(android.view.View view) {
+    protected static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
 
     /** Taps the visible view showing this text in the latest dialog. */
     protected static void clickInDialog(String text) {
-        android.view.View found = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         if (found == null) fail("no '" + text + "' in the dialog");
         click(found);
     }
 
-    private static android.view.View find(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
                 if (f != null) return f;
             }
         }
@@ -116,13 +123,13 @@ public abstract class UserTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    protected Intent nextStarted(android.app.Activity activity) {
+    protected Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Signs a seeded user in the way a finished phone login leaves it: token and User row. */
     protected User signIn(int userId) {
-        com.solmezo.server.Db.User s = server.user(userId);
+        Db.User s = server.user(userId);
         PJTUtils.putToken(app, server.tokenFor(userId));
         User u = new User();
         u.setUserId(userId);

@@ -1,6 +1,9 @@
 package com.dalreno.lkslib.common;
 
+import android.content.Context;
 import android.util.Log;
+
+import dalvik.system.DexFile;
 
 import java.io.File;
 import java.lang.reflect.Modifier;
@@ -15,14 +18,15 @@ import java.util.jar.JarFile;
 
 /**
  * Finds the registration classes of one package (Router, AppModuleInit, DBClassInit, LKsUrlInit)
- * through the class loader's resources, a directory or a jar, and makes one of each.
+ * through the class loader's resources, a directory or a jar, or on a device in the app's dex
+ * files, and makes one of each.
  */
 public class ClassScanner {
 
     /**
      * Every concrete top-level class of pkg (not its sub-packages) that is a type, in name order.
      */
-    public static <T> List<T> instances(String pkg, Class<T> type) {
+    public static <T> List<T> instances(Context context, String pkg, Class<T> type) {
         ClassLoader loader = ClassScanner.class.getClassLoader();
         String path = pkg.replace('.', '/');
         TreeSet<String> names = new TreeSet<>();
@@ -44,6 +48,15 @@ public class ClassScanner {
                         if (name.startsWith(path + "/") && name.indexOf('/', path.length() + 1) < 0) {
                             addName(names, pkg, name.substring(path.length() + 1));
                         }
+                    }
+                }
+            }
+            if (names.isEmpty()) {
+                Enumeration<String> entries = new DexFile(context.getPackageCodePath()).entries();
+                while (entries.hasMoreElements()) {
+                    String name = entries.nextElement();
+                    if (name.startsWith(pkg + ".") && name.indexOf('.', pkg.length() + 1) < 0 && name.indexOf('$') < 0) {
+                        names.add(name);
                     }
                 }
             }

@@ -16,7 +16,7 @@ public class DBClassInit {
             return;
         }
         done = true;
-        for (IDBInitHelper helper : ClassScanner.instances("com.dalreno.mylibrary.dbclass", IDBInitHelper.class)) {
+        for (IDBInitHelper helper : ClassScanner.instances(context, "com.dalreno.mylibrary.dbclass", IDBInitHelper.class)) {
             helper.register();
         }
     }

@@ -14,7 +14,7 @@ public class LKsUrlInit {
         if (EventHelper.lksServletList == null) {
             EventHelper.lksServletList = new CopyOnWriteArrayList<>();
         }
-        for (ILksUrlHelper helper : ClassScanner.instances("com.dalreno.mylibrary.lksurl", ILksUrlHelper.class)) {
+        for (ILksUrlHelper helper : ClassScanner.instances(context, "com.dalreno.mylibrary.lksurl", ILksUrlHelper.class)) {
             helper.register();
         }
     }

@@ -9,7 +9,7 @@ import com.dalreno.lkslib.common.ClassScanner;
  */
 public class AppModuleInit {
     public static void init(Context context) {
-        for (IModuleHelper helper : ClassScanner.instances("com.dalreno.mylibrary.AppModule", IModuleHelper.class)) {
+        for (IModuleHelper helper : ClassScanner.instances(context, "com.dalreno.mylibrary.AppModule", IModuleHelper.class)) {
             helper.register();
         }
     }

@@ -9,7 +9,7 @@ import com.dalreno.lkslib.common.ClassScanner;
  */
 public class Router {
     public static void init(Context context) {
-        for (IRouterRoot root : ClassScanner.instances("com.dalreno.mylibrary.router", IRouterRoot.class)) {
+        for (IRouterRoot root : ClassScanner.instances(context, "com.dalreno.mylibrary.router", IRouterRoot.class)) {
             root.register();
         }
     }

@@ -55,7 +55,15 @@ public class NetworkTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+        // The app's base_url port; other suites' servers may hold it for a while.
+        for (int i = 0; server == null; i++) {
+            try {
+                server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+            } catch (java.net.BindException busy) {
+                if (i > 120) throw busy;
+                Thread.sleep(1000);
+            }
+        }
         server.createContext("/", ex -> {
             lastHeaders = ex.getRequestHeaders();
             lastQuery = ex.getRequestURI().getRawQuery();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ActIncomeTest extends UserTestBase {
 
-    private ActIncome open(int id, String inCome, String kanbei) {
+    private ActIncome open(String inCome, String kanbei) {
         Intent intent = new Intent(app, ActIncome.class).putExtra("inCome", inCome).putExtra("kanbei", kanbei);
         return launch(ActIncome.class, intent);
     }
@@ -37,7 +37,7 @@ public class ActIncomeTest extends UserTestBase {
         server.addIncome(id, 150.5, 1505);
         server.setAlipayBound(id, true);
         signIn(id);
-        ActIncome act = open(id, "150.50", "1505");
+        ActIncome act = open("150.50", "1505");
         assertEquals("¥ 150.50", act.tvWithdrawalAmount.getText().toString());
         assertEquals("总看贝 1505", act.tvKanbei.getText().toString());
         waitFor("binding state", () -> "支付宝[已绑定]".equals(act.tvAlibind.getText().toString()));
@@ -61,7 +61,7 @@ public class ActIncomeTest extends UserTestBase {
         int id = server.seedUser("13600000007", "新主播", 2, true);
         server.addIncome(id, 99.99, 999);
         signIn(id);
-        ActIncome act = open(id, "99.99", "999");
+        ActIncome act = open("99.99", "999");
         waitFor("binding state", () -> "支付宝[未绑定]".equals(act.tvAlibind.getText().toString()));
         click(act.withdrawTv);
         assertEquals("提现需绑定支付宝", dialogView(R.id.tvContent).getText().toString());
@@ -69,7 +69,7 @@ public class ActIncomeTest extends UserTestBase {
         assertFalse(server.user(id).alipayBound);
 
         server.setAlipayBound(id, true);
-        ActIncome bound = open(id, "99.99", "999");
+        ActIncome bound = open("99.99", "999");
         waitFor("binding state", () -> "支付宝[已绑定]".equals(bound.tvAlibind.getText().toString()));
         click(bound.withdrawTv);
         assertEquals("金额不足以提现", lastToast());

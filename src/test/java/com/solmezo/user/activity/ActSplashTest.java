@@ -55,16 +55,18 @@ public class ActSplashTest extends UserTestBase {
     @Test
     public void agreementLinksOpenThePages() {
         ActSplash splash = launch(ActSplash.class);
-        TextView agreement = splash.findViewById(R.id.agreementTv);
-        ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
-        assertEquals(2, links.length);
-        String[] pages = {"policy.html", "privacy.html"};
-        for (int i = 0; i < 2; i++) {
-            links[i].onClick(agreement);
-            Intent page = nextStarted(splash);
-            assertEquals("tc_WebviewActivity", page.getStringExtra("ROUTE_KEY"));
-            assertEquals(pages[i], page.getStringExtra("url"));
-            assertTrue(page.getComponent().getClassName().endsWith("WebviewActivity"));
+        TextView inDialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy_content);
+        for (TextView agreement : new TextView[]{splash.findViewById(R.id.agreementTv), inDialog}) {
+            ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
+            assertEquals(2, links.length);
+            String[] pages = {"policy.html", "privacy.html"};
+            for (int i = 0; i < 2; i++) {
+                links[i].onClick(agreement);
+                Intent page = nextStarted(splash);
+                assertEquals("tc_WebviewActivity", page.getStringExtra("ROUTE_KEY"));
+                assertEquals(pages[i], page.getStringExtra("url"));
+                assertTrue(page.getComponent().getClassName().endsWith("WebviewActivity"));
+            }
         }
     }
 

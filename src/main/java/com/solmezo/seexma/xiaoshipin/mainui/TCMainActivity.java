@@ -1,6 +1,8 @@
 package com.solmezo.seexma.xiaoshipin.mainui;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,6 +48,8 @@ public class TCMainActivity extends LksActivity {
             }
             // Not commitNow: the hidden tabs must get their views before they hear onHiddenChanged.
             ft.commit();
+            // The planet, rooms and gift panel read the user info that the mine tab caches: load it now.
+            new Handler(Looper.getMainLooper()).post(((MineFragment) fragments[3])::initData);
             current = 0;
         } else {
             for (int i = 0; i < TAGS.length; i++) {

@@ -15,6 +15,8 @@ import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.solmezo.seexma.xiaoshipin.mainui.TCMainActivity;
 import com.solmezo.server.Db;
 
+import com.dalreno.lkslib.Utils.NoDoubleClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +30,14 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AVChatActivityTest extends CallsTestBase {
 
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
+    /** The balance (gift cells have a tv_money of their own: look beside the recharge button). */
+    private static String balance(Dialog d) {
+        View bar = (View) d.findViewById(R.id.ll_recharge).getParent();
+        return ((TextView) bar.findViewById(R.id.tv_money)).getText().toString();
     }
 
     @Test
-    public void callScreenGiftsRechargeAndHangUp() {
+    public void callScreenGiftsRechargeAndHangUp() throws InterruptedException {
         int me = server.seedUser("13900000041", "送礼人", 1, false);
         signIn(me);
         server.addGold(me, 100);
@@ -51,9 +55,9 @@ public class AVChatActivityTest extends CallsTestBase {
         waitFor("gift panel", () -> ShadowDialog.getLatestDialog() instanceof GfitDialog);
         Dialog panel = ShadowDialog.getLatestDialog();
         RecyclerView gifts = panel.findViewById(R.id.recyclerView);
-        waitFor("gifts and balance", () -> gifts.getChildCount() == 4 && "100".equals(text(panel, R.id.tv_money)));
+        waitFor("gifts and balance", () -> gifts.getChildCount() == 4 && "100".equals(balance(panel)));
         click(rowWith(gifts, "玫瑰").findViewById(R.id.img_gift)); // 10 gold
-        waitFor("gift given", () -> "赠送成功".equals(lastToast()) && "90".equals(text(panel, R.id.tv_money)));
+        waitFor("gift given", () -> "赠送成功".equals(lastToast()) && "90".equals(balance(panel)));
         assertEquals(90, server.gold(me));
         click(rowWith(gifts, "跑车").findViewById(R.id.img_gift)); // 520 gold
         waitFor("refused", () -> "金币不足".equals(lastToast()));
@@ -70,6 +74,7 @@ public class AVChatActivityTest extends CallsTestBase {
         waitFor("order", () -> server.orders().size() == 1);
         assertEquals(1, server.orders().get(0).goodsId);
 
+        Thread.sleep(NoDoubleClickListener.MIN_CLICK_DELAY_TIME); // the screen's taps are debounced by wall time
         click(screen.findViewById(R.id.avchat_hangup));
         assertTrue(screen.isFinishing());
         waitFor("call ended", () -> server.calls().get(0).endTime != null);

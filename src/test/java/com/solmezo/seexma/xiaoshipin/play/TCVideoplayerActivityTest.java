@@ -29,6 +29,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,7 +77,7 @@ public class TCVideoplayerActivityTest extends CallsTestBase {
                 && player(1) != null && player(1).isPlaying());
         assertEquals(1, pager.getCurrentItem());
         assertEquals(videos.get(1).getPlayUrl(), player(1).getPlayUrl());
-        assertTrue(!player(0).isPlaying());
+        assertFalse(player(0).isPlaying());
 
         // the newer video has no comments: the editor opens with the keyboard up
         View page0 = null;

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -34,20 +35,23 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyhomeActivityTest {
     private BackendServer server;
     private int me;
+    private ActivityController<MyhomeActivity> screen;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = ProfilesTestSupport.startServer();
         me = signIn(server, "13800000002");
     }
 
     @After
     public void tearDown() {
+        if (screen != null) screen.close();
         server.stop();
     }
 
     private MyhomeActivity open() {
-        return Robolectric.buildActivity(MyhomeActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MyhomeActivity.class).setup();
+        return screen.get();
     }
 
     private static <T extends Fragment> T find(MyhomeActivity a, Class<T> c) {

@@ -5,9 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.netease.nim.avchatkit.activity.AVChatActivity;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.solmezo.seexma.R;
+import com.solmezo.seexma.xiaoshipin.adapter.ShortVideoAdapter;
 import com.solmezo.seexma.xiaoshipin.play.PersonHomeActivity;
 import com.solmezo.server.BackendServer;
 
@@ -17,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.solmezo.seexma.xiaoshipin.userinfo.ProfilesTestSupport.signIn;
 import static com.solmezo.seexma.xiaoshipin.userinfo.ProfilesTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,20 +39,23 @@ public class PersonHomeActivityTest {
     private BackendServer server;
     private int me;
     private com.solmezo.server.Db.User him;
+    private ActivityController<PersonHomeActivity> screen;
     private PersonHomeActivity a;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = ProfilesTestSupport.startServer();
         me = signIn(server, "13800000001");
         him = server.userByPhone("13800000002");
-        a = Robolectric.buildActivity(PersonHomeActivity.class,
-                new Intent().putExtra("userId", him.userId)).setup().get();
+        screen = Robolectric.buildActivity(PersonHomeActivity.class,
+                new Intent().putExtra("userId", him.userId)).setup();
+        a = screen.get();
         waitFor("header", () -> "阿杰".contentEquals(((TextView) a.findViewById(R.id.tvName)).getText()));
     }
 
     @After
     public void tearDown() {
+        screen.close();
         server.stop();
     }
 
@@ -68,6 +77,18 @@ public class PersonHomeActivityTest {
     }
 
     @Test
+    public void showsTheUsersVideosWithoutDelete() {
+        Fragment home = a.getSupportFragmentManager().getFragments().get(0);
+        VideoDynamicFragment videos = null;
+        for (Fragment f : home.getChildFragmentManager().getFragments()) if (f instanceof VideoDynamicFragment) videos = (VideoDynamicFragment) f;
+        RecyclerView grid = videos.recyclerView;
+        waitFor("videos", () -> grid.getAdapter() != null && grid.getChildCount() == 1);
+        ShortVideoAdapter adapter = (ShortVideoAdapter) grid.getAdapter();
+        assertEquals("第一次拍视频", adapter.getData().get(0).getTitle());
+        assertNotEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.iv_delete).getVisibility());
+    }
+
+    @Test
     public void privateLetterOpensChatWithTheUser() {
         a.findViewById(R.id.ll_privateLetter).performClick();
         assertEquals(him.accId, NimUIKit.getLastP2PSession());
@@ -80,7 +101,6 @@ public class PersonHomeActivityTest {
         assertNull(shadowOf(a).getNextStartedActivity());
 
         server.addGold(me, 100);
-        waitFor("debounce", () -> true);
         a.findViewById(R.id.ll_videotalk).performClick();
         waitFor("call", () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent call = shadowOf(a).getNextStartedActivity();
