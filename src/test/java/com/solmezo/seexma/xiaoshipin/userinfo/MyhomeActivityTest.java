@@ -8,50 +8,31 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.netease.nim.avchatkit.CallsTestBase;
 import com.solmezo.seexma.R;
 import com.solmezo.seexma.xiaoshipin.bean.ShortVideoBean;
-import com.solmezo.server.BackendServer;
 import com.solmezo.user.activity.ActEditData;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static com.solmezo.seexma.xiaoshipin.userinfo.ProfilesTestSupport.signIn;
-import static com.solmezo.seexma.xiaoshipin.userinfo.ProfilesTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** H1: my home (route tc_myhome) as the seeded user 阿杰, who posted one video and liked one of 小美's. */
 @RunWith(RobolectricTestRunner.class)
-public class MyhomeActivityTest {
-    private BackendServer server;
+public class MyhomeActivityTest extends CallsTestBase {
     private int me;
-    private ActivityController<MyhomeActivity> screen;
 
     @Before
-    public void setUp() throws Exception {
-        server = ProfilesTestSupport.startServer();
-        me = signIn(server, "13800000002");
-    }
-
-    @After
-    public void tearDown() {
-        if (screen != null) screen.close();
-        server.stop();
-    }
-
-    private MyhomeActivity open() {
-        screen = Robolectric.buildActivity(MyhomeActivity.class).setup();
-        return screen.get();
+    public void signInAsAjie() {
+        me = server.userByPhone("13800000002").userId;
+        signIn(me);
     }
 
     private static <T extends Fragment> T find(MyhomeActivity a, Class<T> c) {
@@ -65,7 +46,7 @@ public class MyhomeActivityTest {
 
     @Test
     public void showsMyHeaderMyVideosAndLikedVideos() {
-        MyhomeActivity a = open();
+        MyhomeActivity a = launch(MyhomeActivity.class);
         waitFor("header", () -> "阿杰".contentEquals(((TextView) a.findViewById(R.id.tvName)).getText()));
         VideoDynamicFragment mine = find(a, VideoDynamicFragment.class);
         waitFor("my videos", () -> rows(mine.recyclerView) != null);
@@ -82,7 +63,7 @@ public class MyhomeActivityTest {
     @Test
     public void deleteAfterLoadMoreShowsPageOneWithoutTheVideo() {
         for (int i = 0; i < 11; i++) server.seedVideo(me, "v" + i);
-        MyhomeActivity a = open();
+        MyhomeActivity a = launch(MyhomeActivity.class);
         VideoDynamicFragment mine = find(a, VideoDynamicFragment.class);
         waitFor("page 1", () -> rows(mine.recyclerView) != null && rows(mine.recyclerView).size() == 10);
         mine.refreshLayout.autoLoadMore();
@@ -101,9 +82,9 @@ public class MyhomeActivityTest {
 
     @Test
     public void editEntryOpensEditProfile() {
-        MyhomeActivity a = open();
+        MyhomeActivity a = launch(MyhomeActivity.class);
         a.findViewById(R.id.tv_edit).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = nextStarted(a);
         assertEquals(ActEditData.class.getName(), next.getComponent().getClassName());
     }
 }

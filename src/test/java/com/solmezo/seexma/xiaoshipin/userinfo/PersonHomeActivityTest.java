@@ -8,25 +8,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.netease.nim.avchatkit.CallsTestBase;
 import com.netease.nim.avchatkit.activity.AVChatActivity;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.solmezo.seexma.R;
 import com.solmezo.seexma.xiaoshipin.adapter.ShortVideoAdapter;
 import com.solmezo.seexma.xiaoshipin.play.PersonHomeActivity;
-import com.solmezo.server.BackendServer;
+import com.solmezo.server.Db;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import static com.solmezo.seexma.xiaoshipin.userinfo.ProfilesTestSupport.signIn;
-import static com.solmezo.seexma.xiaoshipin.userinfo.ProfilesTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -35,28 +29,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** H2: another user's home (route tc_PersonHome): 小美 signed in looks at 阿杰 (sex 1, not an anchor, 10 per minute). */
 @RunWith(RobolectricTestRunner.class)
-public class PersonHomeActivityTest {
-    private BackendServer server;
+public class PersonHomeActivityTest extends CallsTestBase {
     private int me;
-    private com.solmezo.server.Db.User him;
-    private ActivityController<PersonHomeActivity> screen;
+    private Db.User him;
     private PersonHomeActivity a;
 
     @Before
-    public void setUp() throws Exception {
-        server = ProfilesTestSupport.startServer();
-        me = signIn(server, "13800000001");
+    public void openHisHome() {
+        me = server.userByPhone("13800000001").userId;
+        signIn(me);
         him = server.userByPhone("13800000002");
-        screen = Robolectric.buildActivity(PersonHomeActivity.class,
-                new Intent().putExtra("userId", him.userId)).setup();
-        a = screen.get();
+        a = launch(PersonHomeActivity.class, new Intent().putExtra("userId", him.userId));
         waitFor("header", () -> "阿杰".contentEquals(((TextView) a.findViewById(R.id.tvName)).getText()));
-    }
-
-    @After
-    public void tearDown() {
-        screen.close();
-        server.stop();
     }
 
     @Test
@@ -64,7 +48,7 @@ public class PersonHomeActivityTest {
         assertEquals("10看点/分钟", ((TextView) a.findViewById(R.id.tv_price)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.iv_auth).getVisibility());
         ImageView sex = a.findViewById(R.id.img_sex);
-        assertEquals(RuntimeEnvironment.getApplication().getDrawable(R.mipmap.male).getConstantState(),
+        assertEquals(app.getDrawable(R.mipmap.male).getConstantState(),
                 sex.getDrawable().getConstantState());
 
         View follow = a.findViewById(R.id.img_guanzhu);
@@ -97,13 +81,13 @@ public class PersonHomeActivityTest {
     @Test
     public void videoCallNeedsGoldThenCalls() {
         a.findViewById(R.id.ll_videotalk).performClick();
-        waitFor("toast", () -> "金币不足，暂时无法发起视频聊天".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(a).getNextStartedActivity());
+        waitFor("toast", () -> "金币不足，暂时无法发起视频聊天".equals(lastToast()));
+        assertNull(nextStarted(a));
 
         server.addGold(me, 100);
         a.findViewById(R.id.ll_videotalk).performClick();
         waitFor("call", () -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent call = shadowOf(a).getNextStartedActivity();
+        Intent call = nextStarted(a);
         assertEquals(AVChatActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(him.accId, call.getStringExtra(AVChatActivity.KEY_ACCOUNT));
     }
