@@ -68,15 +68,13 @@ class Api {
     static String sex(int s) { return String.valueOf(s); } // "0" = not set yet
     static String money(double d) { return String.format(Locale.ROOT, "%.2f", d); }
 
-    /** A page of items: {list, total, pageNum, pageSize, pages, hasNextPage, isFirstPage, isLastPage}. */
+    /** A page of items: {list, total}. */
     static <T> Map<String, Object> page(List<T> all, Req r, int defSize, Function<T, Object> f) {
         int num = Math.max(1, r.i("pageNum", 1)), size = r.i("pageSize", defSize);
         if (size <= 0) size = Math.max(1, all.size());
         List<Object> list = new ArrayList<>();
         for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) list.add(f.apply(all.get(i)));
-        int pages = (all.size() + size - 1) / size;
-        return m("list", list, "total", all.size(), "pageNum", num, "pageSize", size, "pages", pages,
-                "hasNextPage", num < pages, "isFirstPage", num == 1, "isLastPage", num >= pages);
+        return m("list", list, "total", all.size());
     }
     static <T> List<T> newestFirst(Collection<T> c) { List<T> l = new ArrayList<>(c); Collections.reverse(l); return l; }
 
@@ -88,8 +86,8 @@ class Api {
                 "sex", sex(u.sex), "age", String.valueOf(u.age), "birthday", u.birthday, "photo", abs(u.photo),
                 "autograph", u.autograph, "constellation", u.constellation, "isAnchor", u.isAnchor, "imStatus", u.imStatus,
                 "videoOn", u.videoOn, "audioOn", u.audioOn, "videoPrice", String.valueOf(u.videoPrice),
-                "audioPrice", String.valueOf(u.videoPrice), "interestSex", String.valueOf(u.interestSex),
-                "locationCity", u.city, "locationProvince", u.province, "locationCountry", u.country, "addTime", u.addTime);
+                "interestSex", String.valueOf(u.interestSex),
+                "locationCity", u.city, "locationProvince", u.province, "locationCountry", u.country);
         if (self) { m.put("mobilePhone", u.phone); m.put("yunXinToken", u.yunXinToken); }
         return m;
     }
@@ -99,8 +97,7 @@ class Api {
         return m("uUser", userJson(u, self),
                 "userAccount", m("id", u.userId, "userId", u.userId, "rechargeAccount", self ? String.valueOf(u.gold) : "0",
                         "withdrawAccount", self ? money(u.income) : "0.00", "withdrawKanBei", self ? String.valueOf(u.kanbei) : "0"),
-                "isConcerns", db.followsOf(viewer.userId).contains(u.userId), "isOnline", u.imStatus == 0,
-                "fanCount", db.fanCount(u.userId), "followCount", db.followsOf(u.userId).size());
+                "isConcerns", db.followsOf(viewer.userId).contains(u.userId));
     }
     /** One video with the fields of TCvideobean, ShortVideoBean and homeinfo. */
     Map<String, Object> videoJson(Video v, User viewer) {
@@ -110,8 +107,7 @@ class Api {
                 "commentNums", db.commentCount(v.videoId), "isLike", db.liked(viewer.userId, v.videoId),
                 "isConcerns", db.followsOf(viewer.userId).contains(v.userId), "sex", sex(u.sex), "age", String.valueOf(u.age),
                 "constellation", u.constellation, "locationCity", u.city, "locationProvince", u.province,
-                "locationCountry", u.country, "isAnchor", u.isAnchor, "addTime", v.addTime, "createTime", v.addTime,
-                "fileId", String.valueOf(v.videoId), "reviewStatus", 1, "hiCount", 0);
+                "locationCountry", u.country, "isAnchor", u.isAnchor, "createTime", v.addTime);
     }
     Map<String, Object> commentJson(Comment c) {
         User u = db.users.get(c.userId);
@@ -124,11 +120,6 @@ class Api {
         return m("userId", u.userId, "accId", u.accId, "nickname", u.nickname, "nickName", u.nickname, "photo", abs(u.photo),
                 "age", String.valueOf(u.age), "sex", sex(u.sex), "constellation", u.constellation, "autograph", u.autograph,
                 "imStatus", u.imStatus, "price", String.valueOf(u.videoPrice));
-    }
-    Map<String, Object> callJson(Call c) {
-        return m("id", c.id, "startUserId", c.startUserId, "receiveUserId", c.receiveUserId, "type", c.type,
-                "singlePrice", c.singlePrice, "totalPrice", c.totalPrice, "proportion", 0.5, "receiveGetPrice", 0,
-                "createTime", c.startTime, "videoStartTime", c.startTime, "videoEndTime", c.endTime);
     }
     List<User> anchors(User me, boolean onlineOnly) {
         List<User> l = new ArrayList<>();
@@ -222,11 +213,11 @@ class Api {
             if (!r.me.alipayBound) throw new Fail("提现需绑定支付宝");
             if (r.me.income < 100) throw new Fail("金额不足以提现");
             Withdrawal w = new Withdrawal();
-            w.withdrawalNo = db.no("WD"); w.userId = r.me.userId; w.amount = money(r.me.income); w.createTime = Db.now();
+            w.withdrawalNo = db.no("WD"); w.userId = r.me.userId; w.amount = money(r.me.income);
             db.withdrawals.add(w);
             db.addBill(r.me.userId, 4, w.withdrawalNo, "-" + w.amount);
             r.me.income = 0; r.me.kanbei = 0;
-            return m("withdrawalNo", w.withdrawalNo, "amount", w.amount, "status", 0);
+            return null;
         });
 
         // ---- profile, settings ----
@@ -241,14 +232,12 @@ class Api {
             return m("signature", sig, "uploadUrl", base + "/upload");
         });
         on("/clipVideo/getClipVideos", r -> page(newestFirst(db.videos.values()), r, 10, v -> videoJson(v, r.me)));
-        H userVideos = r -> {
+        on("/clipVideo/getUserVideos", r -> {
             int uid = r.s("userId").isEmpty() ? r.me.userId : r.i("userId", 0);
             List<Video> l = new ArrayList<>();
             for (Video v : db.videos.values()) if (v.userId == uid) l.add(v);
             return page(newestFirst(l), r, 0, v -> videoJson(v, r.me));
-        };
-        on("/clipVideo/getUserVideos", userVideos);
-        on("/clipVideo/getUserVideoList", userVideos);
+        });
         on("/clipVideo/deleteVideo", r -> {
             Video v = videoOf(r);
             if (v.userId != r.me.userId) throw new Fail("只能删除自己的视频");
@@ -261,18 +250,17 @@ class Api {
             if (!r.s("name").isEmpty()) { // a file: raw bytes in the body
                 if (r.raw.length == 0) throw new Fail("文件为空");
                 String p = db.putFile(r.s("name"), r.raw);
-                return m("url", abs(p), "name", p.substring(7), "fileId", p.substring(7));
+                return m("url", abs(p));
             }
-            String video = first(r, "video", "videoUrl", "playUrl"), cover = first(r, "cover", "coverUrl");
-            if (video.isEmpty()) throw new Fail("缺少视频地址");
-            return videoJson(db.addVideo(r.me.userId, r.s("title"), rel(video), rel(cover)), r.me);
+            if (r.s("video").isEmpty()) throw new Fail("缺少视频地址");
+            return videoJson(db.addVideo(r.me.userId, r.s("title"), rel(r.s("video")), rel(r.s("cover"))), r.me);
         });
 
         // ---- likes, follows, comments ----
         on("/like/giveVideoLike", r -> {
             Video v = videoOf(r);
             if (db.likes.removeIf(l -> l.userId == r.me.userId && l.videoId == v.videoId)) return m("status", 0, "likeNums", db.likeCount(v.videoId));
-            Like l = new Like(); l.userId = r.me.userId; l.videoId = v.videoId; l.createTime = Db.now();
+            Like l = new Like(); l.userId = r.me.userId; l.videoId = v.videoId;
             db.likes.add(l);
             return m("status", 1, "likeNums", db.likeCount(v.videoId));
         });
@@ -281,20 +269,6 @@ class Api {
             List<Video> l = new ArrayList<>();
             for (Like k : newestFirst(db.likes)) if (k.userId == uid && db.videos.containsKey(k.videoId)) l.add(db.videos.get(k.videoId));
             return page(l, r, 10, v -> videoJson(v, r.me));
-        });
-        on("/like/findVideoLikeList", r -> { // likes received on my videos
-            List<Like> l = new ArrayList<>();
-            for (Like k : newestFirst(db.likes)) { Video v = db.videos.get(k.videoId); if (v != null && v.userId == r.me.userId) l.add(k); }
-            return page(l, r, 10, k -> {
-                User u = db.users.get(k.userId); Video v = db.videos.get(k.videoId);
-                return m("userId", u.userId, "headPhotoUrl", abs(u.photo), "nickName", u.nickname, "videoId", v.videoId,
-                        "coverUrl", abs(v.coverUrl), "videoUrl", abs(v.playUrl), "createTime", k.createTime);
-            });
-        });
-        on("/like/countVideoBy", r -> {
-            int n = 0;
-            for (Like k : db.likes) { Video v = db.videos.get(k.videoId); if (v != null && v.userId == r.me.userId) n++; }
-            return m("count", n);
         });
         on("/userConcerns/concerns", r -> {
             User f = user(r.i("friendId", 0));
@@ -322,12 +296,6 @@ class Api {
             for (Comment c : newestFirst(db.comments)) if (c.beUserId == r.me.userId && c.userId != r.me.userId) l.add(c);
             return page(l, r, 10, this::commentJson);
         });
-        on("/comment/countByComment", r -> {
-            int n = 0;
-            for (Comment c : db.comments) if (c.beUserId == r.me.userId && c.userId != r.me.userId) n++;
-            return m("count", n);
-        });
-        on("/activity/getActivityBanners", r -> m("list", new ArrayList<>()));
 
         // ---- gold, orders, bills ----
         on("/goods/lists", r -> {
@@ -340,7 +308,7 @@ class Api {
             if (g == null) throw new Fail("商品不存在");
             Order o = new Order();
             o.orderNum = db.no("SO"); o.userId = r.me.userId; o.goodsId = g.id; o.gold = Long.parseLong(g.gold);
-            o.productName = g.gold + "看点"; o.productPrice = g.price; o.createTime = Db.now();
+            o.productName = g.gold + "看点"; o.productPrice = g.price;
             db.orders.put(o.orderNum, o);
             return m("orderNum", o.orderNum, "productName", o.productName, "productPrice", o.productPrice);
         });
@@ -366,7 +334,6 @@ class Api {
             for (User u : anchors(r.me, false)) l.add(anchorJson(u));
             return m("list", l, "total", l.size());
         });
-        on("/im/recommendAnchors", r -> page(anchors(r.me, false), r, 10, this::anchorJson));
         on("/im/recommendAnchorsImOnline", r -> page(anchors(r.me, true), r, 10, this::anchorJson));
         on("/im/check", r -> {
             User to = user(r.i("receiveUserId", 0));
@@ -377,19 +344,15 @@ class Api {
         on("/im/createIm", r -> {
             User to = user(r.i("receiveUserId", 0));
             Call c = new Call();
-            c.id = db.id(); c.startUserId = r.me.userId; c.receiveUserId = to.userId; c.type = r.i("type", 1);
-            c.singlePrice = to.videoPrice; c.startTime = Db.now();
+            c.id = db.id(); c.startUserId = r.me.userId; c.receiveUserId = to.userId;
             db.calls.put(c.id, c);
-            return callJson(c);
+            return m("id", c.id);
         });
-        on("/im/updateIm", r -> { Call c = call(r.i("id", -1)); if (c.endTime == null) c.endTime = Db.now(); return callJson(c); });
-        on("/im/record", r -> { // one charged minute of a call, paid by the caller
-            Call c = call(r.i("imid", -1));
-            if (c.startUserId != r.me.userId) throw new Fail("只有发起方计费");
-            charge(r.me, c.singlePrice, 2, "IM" + c.id);
-            c.totalPrice += c.singlePrice;
-            return m("id", db.id(), "imId", c.id, "price", c.singlePrice, "startUserId", c.startUserId,
-                    "receiveUserId", c.receiveUserId, "status", 1, "type", r.i("type", 1), "createTime", Db.now());
+        on("/im/updateIm", r -> {
+            Call c = db.calls.get(r.i("id", -1));
+            if (c == null) throw new Fail("通话不存在");
+            if (c.endTime == null) c.endTime = Db.now();
+            return null;
         });
         on("/im/createAnchorRoom", r -> {
             String title = r.s("title").trim();
@@ -397,14 +360,14 @@ class Api {
             if (title.isEmpty()) throw new Fail("请输入房间名称");
             if (label < 0 || label > 3) throw new Fail("请选择房间标签");
             Room room = db.rooms.get(r.me.userId);
-            if (room == null) { room = new Room(); room.id = db.id(); room.userId = r.me.userId; db.rooms.put(r.me.userId, room); }
-            room.title = title; room.introduce = r.s("introduce"); room.label = label; room.limitType = r.i("limitType", 0);
-            return roomJson(room);
+            if (room == null) { room = new Room(); room.id = db.id(); db.rooms.put(r.me.userId, room); }
+            room.title = title; room.introduce = r.s("introduce"); room.label = label;
+            return null;
         });
         on("/im/getMyAnchorRoom", r -> {
             Room room = db.rooms.get(r.me.userId);
             if (room == null) throw new Fail("还没有创建房间");
-            return roomJson(room);
+            return m("id", room.id, "title", room.title, "introduce", room.introduce, "label", room.label);
         });
         on("/gift/listForApp", r -> {
             List<Object> l = new ArrayList<>();
@@ -421,14 +384,9 @@ class Api {
         });
     }
 
-    Map<String, Object> roomJson(Room x) {
-        return m("id", x.id, "userId", x.userId, "title", x.title, "introduce", x.introduce, "label", x.label, "limitType", x.limitType);
-    }
     Order myOrder(Req r) {
         Order o = db.orders.get(r.s("orderNum"));
         if (o == null || o.userId != r.me.userId) throw new Fail("订单不存在");
         return o;
     }
-    Call call(int id) { Call c = db.calls.get(id); if (c == null) throw new Fail("通话不存在"); return c; }
-    static String first(Req r, String... keys) { for (String k : keys) if (!r.s(k).isEmpty()) return r.s(k); return ""; }
 }

@@ -185,14 +185,7 @@ public class BackendServer {
         synchronized (db) { String t = db.randomToken(); db.tokens.put(t, userId); return t; }
     }
 
-    /** Invalidates every token of a user, so its next call answers 500202. */
-    public void revokeTokens(int userId) { synchronized (db) { db.tokens.values().removeIf(id -> id == userId); } }
-
-    /** imStatus: 0 online, 1 busy, 2 offline. */
-    public void setImStatus(int userId, int imStatus) { synchronized (db) { db.users.get(userId).imStatus = imStatus; } }
-
     // read-only views (copies; the objects are the live records, do not change them)
-    public List<User> users() { synchronized (db) { return new ArrayList<>(db.users.values()); } }
     public User user(int userId) { synchronized (db) { return db.users.get(userId); } }
     public User userByPhone(String phone) { synchronized (db) { return db.userByPhone(phone); } }
     /** The seeded anchor that is online at start. */
@@ -205,7 +198,6 @@ public class BackendServer {
     public boolean isLiked(int userId, int videoId) { synchronized (db) { return db.liked(userId, videoId); } }
     public boolean isFollowing(int userId, int friendId) { synchronized (db) { return db.followsOf(userId).contains(friendId); } }
     public List<Order> orders() { synchronized (db) { return new ArrayList<>(db.orders.values()); } }
-    public Order order(String orderNo) { synchronized (db) { return db.orders.get(orderNo); } }
     public List<Bill> bills(int userId) {
         synchronized (db) { List<Bill> l = new ArrayList<>(); for (Bill b : db.bills) if (b.userId == userId) l.add(b); return l; }
     }

@@ -15,25 +15,25 @@ public class Db {
     public static class User {
         public int userId, sex, age, isAnchor, videoOn = 1, audioOn = 1, imStatus = 0, interestSex = 1, videoPrice = 10;
         public String phone, accId, yunXinToken, nickname = "", photo = "", birthday = "", autograph = "",
-                constellation = "", city = "深圳市", province = "广东省", country = "中国", addTime;
+                constellation = "", city = "深圳市", province = "广东省", country = "中国";
         public boolean inited, alipayBound;
         public long gold, kanbei;
         public double income;
     }
     public static class Video { public int videoId, userId; public String title, playUrl, coverUrl, addTime; }
-    public static class Like { public int userId, videoId; public String createTime; }
+    public static class Like { public int userId, videoId; }
     public static class Comment { public int id, videoId, userId, beUserId; public String content, createTime; }
     public static class Goods { public int id; public String gold, price; }
     public static class Gift { public int id, gold; public String name, photo; }
-    public static class Order { public String orderNum, productName, productPrice, createTime; public int userId, goodsId, status = 1; public long gold; }
+    public static class Order { public String orderNum, productName, productPrice; public int userId, goodsId, status = 1; public long gold; }
     public static class Bill { public String businessNo, amountStr, createTime; public int userId, type; }
-    public static class Room { public int id, userId, label, limitType; public String title, introduce; }
-    public static class Call { public int id, startUserId, receiveUserId, type; public long singlePrice, totalPrice; public String startTime, endTime; }
-    public static class Withdrawal { public String withdrawalNo, amount, createTime; public int userId, status; }
+    public static class Room { public int id, label; public String title, introduce; }
+    public static class Call { public int id, startUserId, receiveUserId; public String endTime; }
+    public static class Withdrawal { public String withdrawalNo, amount; public int userId; }
     public static class FileItem { public final byte[] bytes; public final String type; FileItem(byte[] b, String t) { bytes = b; type = t; } }
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
-    public final Map<String, Integer> tokens = new HashMap<>(), signatures = new HashMap<>(), smsCodes = new HashMap<>();
+    public final Map<String, Integer> tokens = new HashMap<>(), signatures = new HashMap<>();
     public final Map<String, String> lastCodes = new HashMap<>();
     public final Map<Integer, Video> videos = new LinkedHashMap<>();
     public final List<Like> likes = new ArrayList<>();
@@ -62,7 +62,6 @@ public class Db {
     boolean liked(int userId, int videoId) { for (Like l : likes) if (l.userId == userId && l.videoId == videoId) return true; return false; }
     int likeCount(int videoId) { int n = 0; for (Like l : likes) if (l.videoId == videoId) n++; return n; }
     int commentCount(int videoId) { int n = 0; for (Comment c : comments) if (c.videoId == videoId) n++; return n; }
-    int fanCount(int userId) { int n = 0; for (Set<Integer> s : follows.values()) if (s.contains(userId)) n++; return n; }
 
     User newUser(String phone) {
         User u = new User();
@@ -71,7 +70,6 @@ public class Db {
         u.accId = "acc" + u.userId;
         u.yunXinToken = randomToken();
         u.nickname = "用户" + (phone != null && phone.length() >= 4 ? phone.substring(phone.length() - 4) : u.userId);
-        u.addTime = now();
         users.put(u.userId, u);
         return u;
     }
@@ -166,10 +164,10 @@ public class Db {
         seedVideo(a.userId, "周末去爬山");
         seedVideo(b.userId, "第一次拍视频");
         seedVideo(c.userId, "唱首歌给你听");
-        Like l = new Like(); l.userId = b.userId; l.videoId = v1.videoId; l.createTime = now(); likes.add(l);
+        Like l = new Like(); l.userId = b.userId; l.videoId = v1.videoId; likes.add(l);
         Comment cm = new Comment(); cm.id = id(); cm.videoId = v1.videoId; cm.userId = b.userId; cm.beUserId = a.userId;
         cm.content = "好美啊"; cm.createTime = now(); comments.add(cm);
         followsOf(b.userId).add(a.userId);
-        Room r = new Room(); r.id = id(); r.userId = a.userId; r.title = "来聊天吧"; r.introduce = "每晚八点在线"; rooms.put(a.userId, r);
+        Room r = new Room(); r.id = id(); r.title = "来聊天吧"; r.introduce = "每晚八点在线"; rooms.put(a.userId, r);
     }
 }

@@ -2,7 +2,7 @@
 // player state and reports the play events to its listener on the main looper, as the SDK does.
 // startPlay with a url: PREPARED, FIRST_I_FRAME, and PLAY_BEGIN when auto-play is on (else on the
 // first resume). An empty url: startPlay returns -1 and the listener gets PLAY_ERR_NET_DISCONNECT.
-// End of play is reported only when a test calls finishPlay().
+// Rendering settings (view, rotation, mode, cache config) are accepted; there is nothing to draw.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -12,44 +12,30 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.tencent.rtmp.ui.TXCloudVideoView;
-
-import java.util.ArrayList;
-import java.util.List;
-
 public class TXVodPlayer {
-    public static final int PLAY_EVT_RCV_FIRST_I_FRAME = 2003;
-    public static final int PLAY_EVT_PLAY_BEGIN = 2004;
-    public static final int PLAY_EVT_PLAY_END = 2006;
-    public static final int PLAY_EVT_VOD_PLAY_PREPARED = 2013;
-    public static final int PLAY_ERR_NET_DISCONNECT = -2301;
+    private static final int PLAY_EVT_RCV_FIRST_I_FRAME = 2003;
+    private static final int PLAY_EVT_PLAY_BEGIN = 2004;
+    private static final int PLAY_EVT_VOD_PLAY_PREPARED = 2013;
+    private static final int PLAY_ERR_NET_DISCONNECT = -2301;
 
-    private static final List<TXVodPlayer> players = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ITXVodPlayListener listener;
-    private TXVodPlayConfig config;
-    private TXCloudVideoView playerView;
     private boolean autoPlay = true;
     private boolean mute;
     private boolean playing;
     private boolean begun;
-    private int renderRotation;
-    private int renderMode;
     private float seekPosition;
     private String playUrl;
     // Bumped by startPlay/stopPlay so events of an earlier play are dropped.
     private int session;
 
     public TXVodPlayer(Context context) {
-        players.add(this);
     }
 
     public void setRenderRotation(int rotation) {
-        renderRotation = rotation;
     }
 
     public void setRenderMode(int mode) {
-        renderMode = mode;
     }
 
     public void setVodListener(ITXVodPlayListener listener) {
@@ -57,7 +43,6 @@ public class TXVodPlayer {
     }
 
     public void setConfig(TXVodPlayConfig config) {
-        this.config = config;
     }
 
     public void setAutoPlay(boolean autoPlay) {
@@ -66,7 +51,6 @@ public class TXVodPlayer {
 
     /** The feed passes its page's render view typed as View, the list player as TXCloudVideoView. */
     public void setPlayerView(View view) {
-        playerView = (TXCloudVideoView) view;
     }
 
     public int startPlay(String url) {
@@ -132,25 +116,6 @@ public class TXVodPlayer {
 
     public float getSeekPosition() {
         return seekPosition;
-    }
-
-    public TXCloudVideoView getPlayerView() {
-        return playerView;
-    }
-
-    public TXVodPlayConfig getConfig() {
-        return config;
-    }
-
-    /** Test-only: the video reached its end (PLAY_EVT_PLAY_END goes to the listener). */
-    public void finishPlay() {
-        playing = false;
-        post(PLAY_EVT_PLAY_END);
-    }
-
-    /** Test-only: every player made so far, oldest first. */
-    public static List<TXVodPlayer> getPlayers() {
-        return players;
     }
 
     private void post(final int event) {

@@ -32,7 +32,7 @@ public class TXUGCPublish {
     public static class TXPublishResult {
         /** 0 on success. */
         public int retCode;
-        public String descMsg, videoId, videoURL, coverURL;
+        public String descMsg;
     }
 
     public interface ITXVideoPublishListener {
@@ -52,28 +52,26 @@ public class TXUGCPublish {
         this.listener = listener;
     }
 
-    /** Starts the upload on a worker thread; returns 0 when started. */
-    public int publishVideo(final TXPublishParam p) {
+    /** Starts the upload on a worker thread. */
+    public void publishVideo(final TXPublishParam p) {
         new Thread(() -> {
             TXPublishResult r = new TXPublishResult();
             try {
                 File video = new File(p.videoPath);
                 File cover = p.coverPath == null ? null : new File(p.coverPath);
                 long total = video.length() + (cover == null ? 0 : cover.length());
-                r.videoURL = upload(p, video, "video/mp4");
+                String videoUrl = upload(p, video, "video/mp4");
                 progress(video.length(), total);
-                r.coverURL = cover == null ? "" : upload(p, cover, "image/jpeg");
+                String coverUrl = cover == null ? "" : upload(p, cover, "image/jpeg");
                 progress(total, total);
-                JsonObject v = post(p, "title=" + enc(p.fileName) + "&video=" + enc(r.videoURL) + "&cover=" + enc(r.coverURL),
+                post(p, "title=" + enc(p.fileName) + "&video=" + enc(videoUrl) + "&cover=" + enc(coverUrl),
                         RequestBody.create(null, new byte[0]));
-                r.videoId = v.get("videoId").getAsString();
             } catch (Exception e) {
                 r.retCode = -1;
                 r.descMsg = e.getMessage();
             }
             main.post(() -> listener.onPublishComplete(r));
         }).start();
-        return 0;
     }
 
     private String upload(TXPublishParam p, File f, String type) throws IOException {

@@ -1,24 +1,20 @@
 // Stand-in for Fragmentation (androidx) me.yokeyword.fragmentation.Fragmentation: the global
 // settings. The handler receives fragment-transaction problems (a commit after the state was
-// saved); in debug mode they are thrown instead. The stack view (BUBBLE/SHAKE) is a debug-only
+// saved); in debug mode they are thrown instead. The stack view (stackViewMode) is a debug-only
 // viewer of the library and is not drawn here.
 package me.yokeyword.fragmentation;
 
 import me.yokeyword.fragmentation.helper.ExceptionHandler;
 
 public class Fragmentation {
-    public static final int NONE = 0;
-    public static final int SHAKE = 1;
     public static final int BUBBLE = 2;
 
     private static volatile Fragmentation sInstance;
     private final boolean debug;
-    private final int mode;
     private final ExceptionHandler handler;
 
     private Fragmentation(FragmentationBuilder builder) {
         debug = builder.debug;
-        mode = debug ? builder.mode : NONE;
         handler = builder.handler;
     }
 
@@ -31,14 +27,6 @@ public class Fragmentation {
         return new FragmentationBuilder();
     }
 
-    public boolean isDebug() {
-        return debug;
-    }
-
-    public int getMode() {
-        return mode;
-    }
-
     void handle(RuntimeException e) {
         if (debug) throw e;
         if (handler != null) handler.onException(e);
@@ -46,7 +34,6 @@ public class Fragmentation {
 
     public static class FragmentationBuilder {
         private boolean debug;
-        private int mode = NONE;
         private ExceptionHandler handler;
 
         public FragmentationBuilder debug(boolean debug) {
@@ -55,7 +42,6 @@ public class Fragmentation {
         }
 
         public FragmentationBuilder stackViewMode(int mode) {
-            this.mode = mode;
             return this;
         }
 

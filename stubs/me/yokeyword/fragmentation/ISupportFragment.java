@@ -4,11 +4,7 @@ package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
 
-import me.yokeyword.fragmentation.anim.FragmentAnimator;
-
 public interface ISupportFragment {
     /** Called once when the fragment is first visible to the user (again after its view is rebuilt). */
     void onLazyInitView(Bundle savedInstanceState);
-
-    FragmentAnimator onCreateFragmentAnimator();
 }

@@ -9,8 +9,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import me.yokeyword.fragmentation.anim.FragmentAnimator;
-
 public class SupportFragment extends Fragment implements ISupportFragment {
     protected FragmentActivity _mActivity;
     private boolean mViewReady, mLazyDone;
@@ -57,11 +55,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
 
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public FragmentAnimator onCreateFragmentAnimator() {
-        return _mActivity instanceof SupportActivity ? ((SupportActivity) _mActivity).getFragmentAnimator() : new FragmentAnimator();
     }
 
     private boolean isShownToUser() {

@@ -16,7 +16,6 @@ import me.yokeyword.fragmentation_swipeback.SwipeBackActivity;
 public class SwipeBackLayout extends FrameLayout {
     public static final int EDGE_LEFT = 1;
     public static final int EDGE_RIGHT = 2;
-    public static final int EDGE_ALL = EDGE_LEFT | EDGE_RIGHT;
 
     private int mEdges = EDGE_LEFT, mDragEdge;
     private final int mEdgeSize, mTouchSlop;
@@ -30,7 +29,7 @@ public class SwipeBackLayout extends FrameLayout {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    /** EDGE_LEFT, EDGE_RIGHT or EDGE_ALL. */
+    /** EDGE_LEFT, EDGE_RIGHT or both (EDGE_LEFT | EDGE_RIGHT). */
     public void setEdgeOrientation(int orientation) {
         mEdges = orientation;
     }

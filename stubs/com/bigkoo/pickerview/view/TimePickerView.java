@@ -139,10 +139,6 @@ public class TimePickerView {
         mDialog.dismiss();
     }
 
-    public boolean isShowing() {
-        return mDialog.isShowing();
-    }
-
     /** The picker's dialog in dialog mode (isDialog(true)), else null. */
     public Dialog getDialog() {
         return o.dialog ? mDialog : null;

@@ -9,9 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class TagCloudView extends ViewGroup implements Runnable {
-    public static final int MODE_DISABLE = 0;
-    public static final int MODE_DECELERATE = 1;
-    public static final int MODE_UNIFORM = 2;
+    private static final int MODE_DISABLE = 0;
 
     public interface OnTagClickListener {
         void onItemClick(ViewGroup parent, View view, int position);
@@ -22,10 +20,6 @@ public class TagCloudView extends ViewGroup implements Runnable {
     private float[][] mPoints = new float[0][];
     private int mMode = MODE_DISABLE;
     private float mAngle;
-
-    public TagCloudView(Context context) {
-        this(context, null);
-    }
 
     public TagCloudView(Context context, AttributeSet attrs) {
         super(context, attrs);

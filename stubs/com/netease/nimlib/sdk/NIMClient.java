@@ -1,6 +1,6 @@
 // Stand-in for the NetEase NIM IM SDK entry point (com.netease.nimlib.sdk.NIMClient).
-// The real SDK (native, server-backed) can't be had here; this keeps the init options and hands out
-// one instance per service class.
+// The real SDK (native, server-backed) can't be had here; this logs in with the given credentials
+// and hands out one instance per service class.
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
@@ -13,14 +13,10 @@ import java.util.Map;
 
 public class NIMClient {
     private static final Map<Class<?>, Object> services = new HashMap<>();
-    private static Context context;
-    private static SDKOptions options;
 
     /** Starts a fresh SDK: services (and their observers) of an earlier init are dropped. */
     public static synchronized void init(Context ctx, LoginInfo info, SDKOptions sdkOptions) {
         services.clear();
-        context = ctx;
-        options = sdkOptions;
         if (info != null) {
             getService(AuthService.class).login(info);
         }
@@ -38,13 +34,5 @@ public class NIMClient {
             services.put(clazz, service);
         }
         return (T) service;
-    }
-
-    public static Context getContext() {
-        return context;
-    }
-
-    public static SDKOptions getOptions() {
-        return options;
     }
 }

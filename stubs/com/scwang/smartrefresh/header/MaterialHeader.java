@@ -4,7 +4,6 @@ package com.scwang.smartrefresh.header;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,11 +17,7 @@ public class MaterialHeader extends FrameLayout implements RefreshHeader {
     private final ProgressBar mProgress;
 
     public MaterialHeader(Context context) {
-        this(context, null);
-    }
-
-    public MaterialHeader(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         int size = (int) (40 * getResources().getDisplayMetrics().density);
         mProgress = new ProgressBar(context);
         mProgress.setIndeterminate(true);

@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout): a layout
 // around one content view; pulling down past the header starts a refresh, pulling up past the
 // footer starts a load-more (also autoRefresh()/autoLoadMore()); finishRefresh()/finishLoadMore()
-// close them. Headers/footers come from the global creators unless the XML holds them.
+// close them. Headers/footers come from the global creators.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -35,10 +35,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private float mDownY;
     private final int mTouchSlop;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -50,17 +46,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         sFooterCreator = creator;
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof RefreshHeader) mHeader = (RefreshHeader) child;
-            else if (child instanceof RefreshFooter) mFooter = (RefreshFooter) child;
-            else if (mContent == null) mContent = child;
-        }
     }
 
     @Override
@@ -110,16 +95,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mManualLoadMore = true;
         mEnableLoadMore = enabled;
         return this;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return mLoading;
     }
 
     /** Opens the header and calls onRefresh, as a finished pull would; false when refresh is off or busy. */

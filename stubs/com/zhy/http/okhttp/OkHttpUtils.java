@@ -1,29 +1,11 @@
-// Stand-in for okhttputils (com.zhy.http.okhttp.OkHttpUtils): holds the app's shared OkHttpClient.
+// Stand-in for okhttputils (com.zhy.http.okhttp.OkHttpUtils): initClient hands the library the
+// app's shared OkHttpClient. The app sends no request through okhttputils (its calls go through
+// Retrofit), so the client is not kept.
 package com.zhy.http.okhttp;
 
 import okhttp3.OkHttpClient;
 
 public class OkHttpUtils {
-    private static volatile OkHttpUtils sInstance;
-    private final OkHttpClient mOkHttpClient;
-
-    private OkHttpUtils(OkHttpClient client) {
-        mOkHttpClient = client != null ? client : new OkHttpClient();
-    }
-
-    public static OkHttpUtils initClient(OkHttpClient client) {
-        synchronized (OkHttpUtils.class) {
-            sInstance = new OkHttpUtils(client);
-        }
-        return sInstance;
-    }
-
-    public static OkHttpUtils getInstance() {
-        if (sInstance == null) initClient(null);
-        return sInstance;
-    }
-
-    public OkHttpClient getOkHttpClient() {
-        return mOkHttpClient;
+    public static void initClient(OkHttpClient client) {
     }
 }

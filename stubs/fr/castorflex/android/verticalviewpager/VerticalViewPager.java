@@ -18,10 +18,6 @@ public class VerticalViewPager extends ViewPager {
      *  full ViewPager copy with its own mCurItem); handed to ViewPager before the first populate. */
     private int mCurItem;
 
-    public VerticalViewPager(Context context) {
-        this(context, null);
-    }
-
     public VerticalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOverScrollMode(OVER_SCROLL_NEVER);

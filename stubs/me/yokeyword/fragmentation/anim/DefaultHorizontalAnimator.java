@@ -1,10 +1,6 @@
 // Stand-in for Fragmentation (androidx) me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator:
-// horizontal slides (the platform's slide animations).
+// horizontal slides (see FragmentAnimator: root fragments are added without animation).
 package me.yokeyword.fragmentation.anim;
 
 public class DefaultHorizontalAnimator extends FragmentAnimator {
-    public DefaultHorizontalAnimator() {
-        super(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
-                android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-    }
 }

@@ -9,7 +9,6 @@ import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
@@ -64,8 +63,6 @@ public class ImEventsTest {
     private static String digest(String from, AVChatType type, AVChatRecordState state, int seconds) {
         AVChatAttachment attachment = new AVChatAttachment(type, state, seconds);
         return NimUIKit.getRecentCustomization().getDefaultDigest(new RecentContact() {
-            public String getContactId() { return "peer"; }
-            public SessionTypeEnum getSessionType() { return SessionTypeEnum.P2P; }
             public String getFromAccount() { return from; }
             public MsgTypeEnum getMsgType() { return MsgTypeEnum.avchat; }
             public String getContent() { return ""; }

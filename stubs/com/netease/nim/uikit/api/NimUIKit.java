@@ -1,6 +1,7 @@
 // Stand-in for the NetEase NIM UIKit facade (com.netease.nim.uikit.api.NimUIKit). The UIKit's chat
-// screens are the SDK's host and are not rebuilt: it keeps the registrations the app makes, the
-// account, and records a requested P2P session (and says so in a Toast).
+// screens are the SDK's host and are not rebuilt, so its options and chat-row registrations are
+// accepted and not used. It keeps the recent-list customisation and the account, and records a
+// requested P2P session (and says so in a Toast).
 package com.netease.nim.uikit.api;
 
 import android.content.Context;
@@ -15,17 +16,10 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class NimUIKit {
-    private static Context context;
-    private static UIKitOptions options;
     private static String account;
     private static String lastP2PSession;
     private static RecentCustomization recentCustomization;
-    private static Class<? extends MsgViewHolderBase> tipMsgViewHolder;
-    private static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> msgViewHolders = new HashMap<>();
 
     /** Without a NIM user directory, a user is known by the account alone. */
     private static final IUserInfoProvider userInfoProvider = new IUserInfoProvider() {
@@ -33,42 +27,20 @@ public class NimUIKit {
         public UserInfo getUserInfo(final String acc) {
             return acc == null ? null : new UserInfo() {
                 @Override
-                public String getAccount() {
-                    return acc;
-                }
-
-                @Override
                 public String getName() {
                     return acc;
-                }
-
-                @Override
-                public String getAvatar() {
-                    return null;
                 }
             };
         }
     };
 
     public static void init(Context ctx, UIKitOptions uiKitOptions) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
-        options = uiKitOptions;
     }
 
     public static void registerMsgItemViewHolder(Class<? extends MsgAttachment> attach, Class<? extends MsgViewHolderBase> viewHolder) {
-        msgViewHolders.put(attach, viewHolder);
     }
 
     public static void registerTipMsgViewHolder(Class<? extends MsgViewHolderBase> viewHolder) {
-        tipMsgViewHolder = viewHolder;
-    }
-
-    public static Class<? extends MsgViewHolderBase> getMsgItemViewHolder(Class<? extends MsgAttachment> attach) {
-        return msgViewHolders.get(attach);
-    }
-
-    public static Class<? extends MsgViewHolderBase> getTipMsgViewHolder() {
-        return tipMsgViewHolder;
     }
 
     public static void setRecentCustomization(RecentCustomization customization) {
@@ -90,10 +62,6 @@ public class NimUIKit {
 
     public static IUserInfoProvider getUserInfoProvider() {
         return userInfoProvider;
-    }
-
-    public static UIKitOptions getOptions() {
-        return options;
     }
 
     public static void startP2PSession(Context ctx, String acc) {

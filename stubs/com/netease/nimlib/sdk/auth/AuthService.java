@@ -7,36 +7,27 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.netease.nimlib.sdk.AbortableFuture;
+import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.RequestCallback;
 
 public class AuthService {
     private String account;
 
-    public AbortableFuture<LoginInfo> login(final LoginInfo info) {
+    public InvocationFuture<LoginInfo> login(final LoginInfo info) {
         final boolean ok = !TextUtils.isEmpty(info.getAccount()) && !TextUtils.isEmpty(info.getToken());
         if (ok) {
             account = info.getAccount();
         }
-        return new AbortableFuture<LoginInfo>() {
-            boolean aborted;
-
+        return new InvocationFuture<LoginInfo>() {
             @Override
             public void setCallback(final RequestCallback<LoginInfo> callback) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        if (aborted || callback == null) return;
                         if (ok) callback.onSuccess(info);
                         else callback.onFailed(302);
                     }
                 });
-            }
-
-            @Override
-            public boolean abort() {
-                aborted = true;
-                return true;
             }
         };
     }

@@ -5,7 +5,6 @@ package com.scwang.smartrefresh.layout.footer;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,11 +20,7 @@ public class BallPulseFooter extends LinearLayout implements RefreshFooter {
     private ValueAnimator mAnimator;
 
     public BallPulseFooter(Context context) {
-        this(context, null);
-    }
-
-    public BallPulseFooter(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setGravity(Gravity.CENTER);
         int size = (int) (10 * getResources().getDisplayMetrics().density);
         setPadding(0, size * 2, 0, size * 2);

@@ -34,10 +34,6 @@ public class ACache {
         return cache;
     }
 
-    public void put(String key, String value) {
-        put(key, (Serializable) value);
-    }
-
     public synchronized void put(String key, Serializable value) {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)))) {
             out.writeObject(value);

@@ -5,12 +5,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * The kind of network in use: none, mobile or Wi-Fi.
+ * The kind of network in use: NETWORK_NONE, or the ConnectivityManager type of the active one.
  */
 public class NetUtil {
     public static final int NETWORK_NONE = -1;
-    public static final int NETWORK_MOBILE = 0;
-    public static final int NETWORK_WIFI = 1;
 
     public static int getNetWorkState(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -18,6 +16,6 @@ public class NetUtil {
         if (info == null || !info.isConnected()) {
             return NETWORK_NONE;
         }
-        return info.getType() == ConnectivityManager.TYPE_WIFI ? NETWORK_WIFI : NETWORK_MOBILE;
+        return info.getType();
     }
 }

@@ -3,7 +3,6 @@ package com.dalreno.lkslib.Utils;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 /**
@@ -11,15 +10,12 @@ import android.view.WindowManager;
  */
 public class StatusBarUtil {
     /**
-     * needOffsetView, when given, is moved down by the status bar height.
+     * needOffsetView is not moved: the one caller passes null.
      */
     public static void setTransparentForImageViewInFragment(Activity activity, View needOffsetView) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
         activity.getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (needOffsetView != null && needOffsetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            ((ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams()).topMargin += StatusBarNewUtil.getStatusBarHeight(activity);
-        }
     }
 }

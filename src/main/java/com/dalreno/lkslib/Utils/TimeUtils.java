@@ -11,8 +11,7 @@ import java.util.Locale;
 public class TimeUtils {
     /**
      * seconds: epoch seconds (as TimeUtil.timeStrToSecond gives). Today shows "HH:mm",
-     * yesterday "昨天", this year "MM-dd", else "yyyy-MM-dd"; without abbreviate the older ones
-     * also get " HH:mm".
+     * yesterday "昨天", this year "MM-dd", else "yyyy-MM-dd" (the one caller abbreviates).
      */
     public static String getTimeShowString(long seconds, boolean abbreviate) {
         Date date = new Date(seconds * 1000);
@@ -23,20 +22,14 @@ public class TimeUtils {
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.SECOND, 0);
         today.set(Calendar.MILLISECOND, 0);
-        String time = format("HH:mm", date);
         if (!then.before(today)) {
-            return time;
+            return format("HH:mm", date);
         }
-        String day;
         today.add(Calendar.DAY_OF_MONTH, -1);
         if (!then.before(today)) {
-            day = "昨天";
-        } else if (then.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
-            day = format("MM-dd", date);
-        } else {
-            day = format("yyyy-MM-dd", date);
+            return "昨天";
         }
-        return abbreviate ? day : day + " " + time;
+        return format(then.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR) ? "MM-dd" : "yyyy-MM-dd", date);
     }
 
     private static String format(String pattern, Date date) {

@@ -32,9 +32,7 @@ public class BottomAnimDialog extends Dialog {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener == null) {
-                    dismiss();
-                } else if (item == 1) {
+                if (item == 1) {
                     listener.onItem1Listener();
                 } else if (item == 2) {
                     listener.onItem2Listener();

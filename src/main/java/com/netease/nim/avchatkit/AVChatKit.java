@@ -35,14 +35,13 @@ public class AVChatKit {
      * Opens the call screen for an outgoing call to account.
      *
      * @param callType AVChatType value (2 = video)
-     * @param source   1 = started from inside the app
+     * @param source   1 = started from inside the app; the call screen does not need it
      */
     public static void outgoingCall(Context context, String account, String displayName, int callType, int source) {
         Intent intent = new Intent(context, AVChatActivity.class)
                 .putExtra(AVChatActivity.KEY_ACCOUNT, account)
                 .putExtra(AVChatActivity.KEY_DISPLAY_NAME, displayName)
-                .putExtra(AVChatActivity.KEY_CALL_TYPE, callType)
-                .putExtra(AVChatActivity.KEY_SOURCE, source);
+                .putExtra(AVChatActivity.KEY_CALL_TYPE, callType);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

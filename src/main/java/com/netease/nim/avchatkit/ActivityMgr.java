@@ -3,14 +3,11 @@ package com.netease.nim.avchatkit;
 import android.app.Application;
 
 /**
- * Holds the application the call module was set up with.
+ * The app hands its application here before AVChatKit.init; the call module keeps nothing from it.
  */
 public enum ActivityMgr {
     INST;
 
-    private Application application;
-
     public void init(Application application) {
-        this.application = application;
     }
 }

@@ -10,14 +10,12 @@ import com.dalreno.lkslib.lksBus.LksBus;
  * application is what NetHelper hands to RetrofitClient.
  */
 public class TCApplication extends LksApplication {
-    public static TCApplication tcApplication;
     private LksBus lksBus;
 
     @Override
     public void onCreate(Application application) {
         super.onCreate(application);
         lksBus = new LksBus();
-        tcApplication = this;
     }
 
     @Override

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * for with "lks://app/inituser", and a new user goes on to set up the profile.
  */
 public class ActLoginByPhone extends LksActivity {
-    static final String[] AREA_CODES = {"+86", "+852", "+853", "+886"};
+    private static final String[] AREA_CODES = {"+86", "+852", "+853", "+886"};
 
     @BindView(R.id.iv_close)
     ImageView ivClose;

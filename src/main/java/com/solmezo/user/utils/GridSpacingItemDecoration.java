@@ -1,46 +1,15 @@
 package com.solmezo.user.utils;
 
 import android.content.Context;
-import android.graphics.Rect;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.netease.nim.avchatkit.common.util.MyGridSpacingItemDecoration;
 
 /**
- * Even gaps between the cells of a grid. spacing is in dp; with includeEdge the outer edges get
- * the gap too.
+ * Even gaps between the cells of a grid (spacing in dp): the grid decoration the call module has.
  */
-public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
-    private final int spanCount;
-    private final int spacing;
-    private final boolean includeEdge;
+public class GridSpacingItemDecoration extends MyGridSpacingItemDecoration {
 
     public GridSpacingItemDecoration(Context context, int spanCount, int spacing, boolean includeEdge) {
-        this.spanCount = spanCount;
-        this.spacing = Math.round(spacing * context.getResources().getDisplayMetrics().density);
-        this.includeEdge = includeEdge;
-    }
-
-    @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        if (position < 0) {
-            return;
-        }
-        int column = position % spanCount;
-        if (includeEdge) {
-            outRect.left = spacing - column * spacing / spanCount;
-            outRect.right = (column + 1) * spacing / spanCount;
-            if (position < spanCount) {
-                outRect.top = spacing;
-            }
-            outRect.bottom = spacing;
-        } else {
-            outRect.left = column * spacing / spanCount;
-            outRect.right = spacing - (column + 1) * spacing / spanCount;
-            if (position >= spanCount) {
-                outRect.top = spacing;
-            }
-        }
+        super(context, spanCount, spacing, includeEdge);
     }
 }

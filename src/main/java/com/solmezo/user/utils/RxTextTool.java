@@ -42,10 +42,6 @@ public class RxTextTool {
             return this;
         }
 
-        public SpannableStringBuilder create() {
-            return ssb;
-        }
-
         public void into(TextView textView) {
             textView.setText(ssb);
         }

@@ -9,14 +9,12 @@ import com.dalreno.lkslib.lksBus.LksBus;
  * The UGCKit module's application part, registered by ugckitApp.
  */
 public class UgckitApplication extends LksApplication {
-    public static UgckitApplication ugckitApplication;
     private LksBus lksBus;
 
     @Override
     public void onCreate(Application application) {
         super.onCreate(application);
         lksBus = new LksBus();
-        ugckitApplication = this;
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.netease.nim.avchatkit;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dalreno.lkslib.Utils.ACache;
 import com.solmezo.seexma.R;
@@ -37,18 +36,6 @@ public abstract class CallsTestBase extends UserTestBase {
         click(main.findViewById(R.id.tv_tab_mine));
         waitFor("my info cached", () -> ACache.get(main).getAsObject("userInfoBean") != null);
         return main;
-    }
-
-    /** The first view under root showing exactly this text, or null. */
-    protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The child of list that holds the given text, or null. */

@@ -2,7 +2,7 @@
 package com.netease.nimlib.sdk.avchat.constant;
 
 public enum AVChatType {
-    UNKNOWN(-1), AUDIO(1), VIDEO(2);
+    AUDIO(1), VIDEO(2);
 
     private final int value;
 
@@ -12,12 +12,5 @@ public enum AVChatType {
 
     public int getValue() {
         return value;
-    }
-
-    public static AVChatType typeOfValue(int value) {
-        for (AVChatType type : values()) {
-            if (type.value == value) return type;
-        }
-        return UNKNOWN;
     }
 }

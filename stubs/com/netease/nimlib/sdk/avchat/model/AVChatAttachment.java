@@ -28,9 +28,4 @@ public class AVChatAttachment implements MsgAttachment {
     public int getDuration() {
         return duration;
     }
-
-    @Override
-    public String toJson(boolean send) {
-        return "{\"type\":" + type.getValue() + ",\"state\":\"" + state + "\",\"duration\":" + duration + "}";
-    }
 }

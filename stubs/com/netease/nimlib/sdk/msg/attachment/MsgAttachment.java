@@ -1,8 +1,7 @@
-// Stand-in for the NetEase NIM IM SDK message attachment.
+// Stand-in for the NetEase NIM IM SDK message attachment (what a message carries besides text).
 package com.netease.nimlib.sdk.msg.attachment;
 
 import java.io.Serializable;
 
 public interface MsgAttachment extends Serializable {
-    String toJson(boolean send);
 }

@@ -5,7 +5,6 @@ import java.io.Serializable;
 
 public class CustomNotification implements Serializable {
     private String content;
-    private String fromAccount;
 
     public String getContent() {
         return content;
@@ -13,13 +12,5 @@ public class CustomNotification implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public String getFromAccount() {
-        return fromAccount;
-    }
-
-    public void setFromAccount(String fromAccount) {
-        this.fromAccount = fromAccount;
     }
 }

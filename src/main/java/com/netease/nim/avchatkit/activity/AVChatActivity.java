@@ -39,7 +39,6 @@ public class AVChatActivity extends LksActivity {
     public static final String KEY_ACCOUNT = "KEY_ACCOUNT";
     public static final String KEY_DISPLAY_NAME = "KEY_DISPLAY_NAME";
     public static final String KEY_CALL_TYPE = "KEY_CALL_TYPE";
-    public static final String KEY_SOURCE = "KEY_SOURCE";
 
     private ImageView imgHead;
     private int peerId;

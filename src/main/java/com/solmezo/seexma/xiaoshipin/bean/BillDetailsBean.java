@@ -6,12 +6,7 @@ import java.util.List;
  * 账单明细 (a page of /bill/list)
  */
 public class BillDetailsBean {
-    private int total;
     private List<ListBean> list;
-
-    public int getTotal() {
-        return total;
-    }
 
     public List<ListBean> getList() {
         return list;

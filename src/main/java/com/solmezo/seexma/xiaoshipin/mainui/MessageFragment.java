@@ -57,7 +57,7 @@ public class MessageFragment extends MySupportFragment implements ISupportFragme
     }
 
     /** Shows the list of the given tab (0 comments, 1 follows). */
-    public void selectTab(int index) {
+    private void selectTab(int index) {
         if (index != current) {
             FragmentManager fm = getChildFragmentManager();
             fm.beginTransaction().hide(fm.findFragmentByTag(TAGS[current]))

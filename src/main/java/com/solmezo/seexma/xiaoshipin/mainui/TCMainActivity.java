@@ -62,7 +62,7 @@ public class TCMainActivity extends LksActivity {
     }
 
     /** Shows the fragment of the given tab and hides the shown one. */
-    public void selectTab(int index) {
+    private void selectTab(int index) {
         FragmentManager fm = getSupportFragmentManager();
         if (index != current) {
             fm.beginTransaction().hide(fm.findFragmentByTag(TAGS[current]))

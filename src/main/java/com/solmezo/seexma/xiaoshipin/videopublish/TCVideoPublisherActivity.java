@@ -1,5 +1,6 @@
 package com.solmezo.seexma.xiaoshipin.videopublish;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -53,6 +54,12 @@ public class TCVideoPublisherActivity extends LksActivity implements TXUGCPublis
     private Uri videoUri;
     private File coverFile;
     private boolean publishing;
+
+    /** Opens the publisher for a picked or recorded video. */
+    public static void start(Context context, Uri video) {
+        context.startActivity(new Intent(context, TCVideoPublisherActivity.class).setData(video)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -36,10 +36,7 @@ public class TCVideoRecordActivity extends RxAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
-            Intent intent = new Intent(this, TCVideoPublisherActivity.class);
-            intent.setData(data.getData());
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivity(intent);
+            TCVideoPublisherActivity.start(this, data.getData());
         }
         finish();
     }

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.netease.nim.avchatkit.CallsTestBase;
 import com.solmezo.seexma.R;
+import com.solmezo.seexma.xiaoshipin.adapter.ShortVideoAdapter;
 import com.solmezo.seexma.xiaoshipin.bean.ShortVideoBean;
 import com.solmezo.user.activity.ActEditData;
 
@@ -41,7 +42,7 @@ public class MyhomeActivityTest extends CallsTestBase {
     }
 
     private static List<ShortVideoBean.ListBean> rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? null : ((com.solmezo.seexma.xiaoshipin.adapter.ShortVideoAdapter) rv.getAdapter()).getData();
+        return rv.getAdapter() == null ? null : ((ShortVideoAdapter) rv.getAdapter()).getData();
     }
 
     @Test

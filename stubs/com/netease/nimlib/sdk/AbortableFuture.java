@@ -1,6 +1,0 @@
-// Stand-in for the NetEase NIM IM SDK pending-call handle that can be aborted.
-package com.netease.nimlib.sdk;
-
-public interface AbortableFuture<T> extends InvocationFuture<T> {
-    boolean abort();
-}
