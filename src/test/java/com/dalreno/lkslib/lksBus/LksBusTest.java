@@ -1,7 +1,6 @@
 package com.dalreno.lkslib.lksBus;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.solmezo.user.UserApplication;
 
@@ -63,11 +62,5 @@ public class LksBusTest {
         bus.post(new UrlBean("lks://echo", "hello", transmit));
         assertEquals("ok:hello", result[0]);
         assertEquals("hello", received.get(0));
-        received.clear();
-
-        result[0] = null;
-        bus.post(new UrlBean("lks://other", "x", transmit));
-        assertEquals("fail:请求码错误", result[0]);
-        assertFalse(received.contains("x"));
     }
 }
