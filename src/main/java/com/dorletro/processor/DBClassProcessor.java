@@ -116,7 +116,7 @@ public class DBClassProcessor extends AbstractProcessor {
                 String fieldName = element.getSimpleName().toString();
                 //数据库表名
                 Element pareent = ((VariableElement) element).getEnclosingElement();
-                String tabelName = ((TypeElement) pareent).getQualifiedName().toString();
+                String tabelName = ClassName.get((TypeElement) pareent).reflectionName();
 
                 UpdateType type = dBUpdate.type();
                 int version = dBUpdate.version();

@@ -29,6 +29,10 @@ public class DBClassProcessorTest {
                 + "public class Note {\n"
                 + "    @DBUpdate(type = UpdateType.ADD, version = 2, dateType = DateType.TEXT) String title;\n"
                 + "    @DBUpdate(type = UpdateType.DELETE, version = 3, dateType = DateType.TEXT) String old;\n"
+                + "    @DBClass(value = true, tabName = \"tag\")\n"
+                + "    public static class Tag {\n"
+                + "        @DBUpdate(type = UpdateType.ADD, version = 4, dateType = DateType.TEXT) String name;\n"
+                + "    }\n"
                 + "}\n").getBytes(StandardCharsets.UTF_8));
         File out = tmp.newFolder("gen");
         JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
@@ -45,5 +49,7 @@ public class DBClassProcessorTest {
         assertTrue(gen, gen.contains("DBInitUtil.addClass(Note.class)"));
         assertTrue(gen, gen.contains("addUpDateHelperBean(2,\"ALTER TABLE `note` ADD COLUMN title TEXT;\",Note.class)"));
         assertTrue(gen, gen.contains("addUpDateHelperBean(3,\"\",Note.class)"));
+        // A nested entity finds its own table.
+        assertTrue(gen, gen.contains("addUpDateHelperBean(4,\"ALTER TABLE `tag` ADD COLUMN name TEXT;\",Note.Tag.class)"));
     }
 }

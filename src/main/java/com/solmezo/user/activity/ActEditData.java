@@ -34,6 +34,7 @@ import com.foamtrace.photopicker.ImageCaptureManager;
 import com.foamtrace.photopicker.SelectModel;
 import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.dalreno.lkslib.Utils.GlideLoadUtils;
+import com.dalreno.lkslib.Utils.GsonUtils;
 import com.dalreno.lkslib.Utils.RxFileTool;
 import com.dalreno.lkslib.Utils.ToastUtils;
 import com.dalreno.lkslib.base.GlideApp;
@@ -198,6 +199,7 @@ public class ActEditData extends LksActivity {
         NetHelper.getInstance().updateUserInfo(etIdiograph.getText().toString().trim(), tvBirth.getText().toString().trim(), metNickname.getText().toString().trim(), base64, new LkSSubscriber() {
             @Override
             public void onSuccess(String result) {
+                UserInfoDao.getInstance().Update(GsonUtils.getObject(result, User.class));
                 ToastUtils.showShort(ActEditData.this, "修改资料成功");
                 EventBus.getDefault().post(new BaseEventBus("updatePersonalInfo"));
                 onBackPressed();

@@ -18,8 +18,11 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.solmezo.user.R;
+import com.solmezo.user.bean.User;
+import com.solmezo.user.dao.UserInfoDao;
 import com.solmezo.user.net.NetHelper;
 import com.dalreno.lkslib.Utils.CommonNewDialog;
+import com.dalreno.lkslib.Utils.GsonUtils;
 import com.dalreno.lkslib.Utils.TimeUtil;
 import com.dalreno.lkslib.base.LksActivity;
 import com.dalreno.lkslib.net.ExceptionHandle;
@@ -133,6 +136,7 @@ public class ActSelectSex extends LksActivity {
 
             @Override
             public void onSuccess(String t) {
+                UserInfoDao.getInstance().Update(GsonUtils.getObject(t, User.class));
                 showTipView("保存成功");
                 Intent intent = new Intent();
                 intent.putExtra("ROUTE_KEY", "tc_MainActivity");

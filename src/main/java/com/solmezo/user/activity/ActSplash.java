@@ -224,7 +224,7 @@ public class ActSplash extends LksActivity {
     }
 
     private void jumpToHome(){
-        if (TextUtils.isEmpty(PJTUtils.getToken(this))) {
+        if (!TextUtils.isEmpty(PJTUtils.getToken(this))) {
             Intent intent=new Intent();
             intent.putExtra("ROUTE_KEY", "tc_MainActivity");
             RouteHelper.openActivity(intent, this,0);

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** U3 edit profile: shows the stored user, refuses an empty nickname, no-change check, saves. */
+/** U3 edit profile: shows the stored user, refuses an empty nickname, no-change check, saves and stores. */
 @RunWith(RobolectricTestRunner.class)
 public class ActEditDataTest extends UserTestBase {
 
@@ -37,5 +37,10 @@ public class ActEditDataTest extends UserTestBase {
         assertEquals("修改资料成功", lastToast());
         assertEquals("新名字", server.user(id).nickname);
         assertEquals("新的签名", server.user(id).autograph);
+
+        // The stored user follows the save, so the editor reopens on the new values.
+        ActEditData again = launch(ActEditData.class);
+        assertEquals("新名字", again.metNickname.getText().toString());
+        assertEquals("新的签名", again.etIdiograph.getText().toString());
     }
 }

@@ -11,6 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +60,7 @@ public class ActIncomeTest extends UserTestBase {
     }
 
     @Test
-    public void unboundOrTooLittleDoesNotWithdraw() {
+    public void unboundOrTooLittleDoesNotWithdraw() throws Exception {
         int id = server.seedUser("13600000007", "新主播", 2, true);
         server.addIncome(id, 99.99, 999);
         signIn(id);
@@ -65,7 +68,12 @@ public class ActIncomeTest extends UserTestBase {
         waitFor("binding state", () -> "支付宝[未绑定]".equals(act.tvAlibind.getText().toString()));
         click(act.withdrawTv);
         assertEquals("提现需绑定支付宝", dialogView(R.id.tvContent).getText().toString());
-        click(dialogView(R.id.tvRight)); // Alipay's stand-in never authorises
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // the SDK refuses starts within 3 s of the last (of boot here)
+        click(dialogView(R.id.tvRight));
+        Intent[] auth = new Intent[1];
+        waitFor("the SDK's sign-in screen", () -> (auth[0] = nextStarted(act)) != null);
+        // Declared in the manifest, or a device refuses to start it; it never authorises here.
+        assertEquals("com.alipay.sdk.app.H5OpenAuthActivity", app.getPackageManager().getActivityInfo(auth[0].getComponent(), 0).name);
         assertFalse(server.user(id).alipayBound);
 
         server.setAlipayBound(id, true);

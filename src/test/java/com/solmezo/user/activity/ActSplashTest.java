@@ -7,6 +7,7 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.dalreno.lkslib.Utils.PJTUtils;
+import com.solmezo.seexma.xiaoshipin.mainui.TCMainActivity;
 import com.solmezo.user.R;
 import com.solmezo.user.UserTestBase;
 import com.solmezo.user.dialog.PrivacyPolicyDialog;
@@ -21,6 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** F2 consent and F3 auto sign-in, from the launcher screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +85,26 @@ public class ActSplashTest extends UserTestBase {
         assertEquals("tc_MainActivity", main.getStringExtra("ROUTE_KEY"));
         assertNotEquals(old, PJTUtils.getToken(app));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void expiredTokenOpensMainWhoseFirstRequestLeadsToLogin() {
+        app.getSharedPreferences("data", Context.MODE_PRIVATE).edit().putBoolean("showPrivacyPolicy", true).commit();
+        signIn(server.seedUser("13800000002", "过期", 1, false));
+        PJTUtils.putToken(app, "forgotten-by-the-server");
+
+        ActSplash first = launch(ActSplash.class);
+        waitFor("refresh answered", () -> first.refreshTokenDone);
+        assertFalse("the first start keeps the login choice", first.isFinishing());
+
+        ActSplash splash = launch(ActSplash.class);
+        waitFor("main screen", splash::isFinishing);
+        Intent main = nextStarted(splash);
+        assertEquals("tc_MainActivity", main.getStringExtra("ROUTE_KEY"));
+        launch(TCMainActivity.class, main);
+        waitFor("token cleared", () -> PJTUtils.getToken(app).isEmpty());
+        assertEquals("登陆已过期，请重新登录", lastToast());
+        assertEquals("user_ActLogIn", shadowOf(app).getNextStartedActivity().getStringExtra("ROUTE_KEY"));
     }
 
     @Test

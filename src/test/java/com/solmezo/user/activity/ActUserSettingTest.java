@@ -68,5 +68,10 @@ public class ActUserSettingTest extends UserTestBase {
         assertFalse(seededPhoto.equals(saved.photo));
         assertTrue(server.file(saved.photo).length > 0);
         assertFalse(saved.birthday.isEmpty());
+
+        ActEditData edit = launch(ActEditData.class);
+        assertEquals("the stored user follows the setup", "女", edit.tvSex.getText().toString());
+        assertEquals("小雨", edit.metNickname.getText().toString());
+        assertEquals(saved.birthday, edit.tvBirth.getText().toString());
     }
 }

@@ -325,8 +325,11 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
             mTXCloudVideoView = null;
         }
         // Stops every page's player first. stopPlay then acts on mTXVodPlayer, which is one of
-        // those same players, before the reference is dropped.
-        mPagerAdapter.onDestroy();
+        // those same players, before the reference is dropped. The adapter exists only once the
+        // first page has loaded.
+        if (mPagerAdapter != null) {
+            mPagerAdapter.onDestroy();
+        }
         stopPlay(true);
         mTXVodPlayer = null;
         TelephonyUtil.getInstance().uninitPhoneListener();

@@ -1,7 +1,11 @@
 package com.solmezo.seexma.xiaoshipin.immsg;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.netease.nim.avchatkit.CallsTestBase;
 import com.solmezo.seexma.R;
@@ -18,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** D3 messages: comments on my videos open the list player there; people I follow open their home. */
+/** D3 messages: comments on my videos (readable rows) open the list player there; people I follow open their home. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends CallsTestBase {
 
@@ -38,6 +43,11 @@ public class MessagesTest extends CallsTestBase {
         CommentFragment comments = (CommentFragment) main.getSupportFragmentManager().findFragmentByTag("message")
                 .getChildFragmentManager().findFragmentByTag("comment");
         waitFor("comments", () -> rowWith(comments.recyclerView, comment.content) != null);
+        int background = ((ColorDrawable) comments.getView().getBackground()).getColor();
+        for (int text : new int[]{R.id.tv_neckname, R.id.tv_comment}) {
+            int color = ((TextView) rowWith(comments.recyclerView, comment.content).findViewById(text)).getCurrentTextColor();
+            assertTrue("readable on the dark list", ColorUtils.calculateContrast(color, background) >= 4.5);
+        }
 
         click(rowWith(comments.recyclerView, comment.content).findViewById(R.id.ll_item));
         Intent[] player = new Intent[1];
