@@ -199,15 +199,11 @@ class Api {
         });
         on("/userConcerns/concernsList", r -> {
             List<User> l = new ArrayList<>();
-            if (r.i("type", 0) == 1) { for (User u : db.users.values()) if (db.followsOf(u.userId).contains(r.me.userId)) l.add(u); }
-            else for (int id : db.followsOf(r.me.userId)) l.add(db.users.get(id));
+            for (int id : db.followsOf(r.me.userId)) l.add(db.users.get(id));
             return page(newestFirst(l), r, 10, u -> anchorJson(u));
         });
-        on("/user/aliSignIn", r -> {
-            if (r.s("authCode").trim().isEmpty()) throw new Fail("绑定失败");
-            r.me.alipayBound = true;
-            return null;
-        });
+        // The stand-in cannot verify an Alipay auth code: binding is only the test-only setAlipayBound.
+        on("/user/aliSignIn", r -> { throw new Fail("绑定失败"); });
         on("/user/checkBind", r -> r.me.alipayBound ? 1 : 0);
         on("/user/addWithdrawal", r -> {
             if (!r.me.alipayBound) throw new Fail("提现需绑定支付宝");
@@ -229,7 +225,7 @@ class Api {
         on("/clipVideo/getUploadSignature", r -> {
             String sig = "sig-" + db.randomToken();
             db.signatures.put(sig, r.me.userId);
-            return m("signature", sig, "uploadUrl", base + "/upload");
+            return m("signature", sig);
         });
         on("/clipVideo/getClipVideos", r -> page(newestFirst(db.videos.values()), r, 10, v -> videoJson(v, r.me)));
         on("/clipVideo/getUserVideos", r -> {

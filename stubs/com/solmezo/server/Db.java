@@ -127,7 +127,6 @@ public class Db {
         BufferedImage img = new BufferedImage(90, 120, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
         g.setColor(new Color(rgb)); g.fillRect(0, 0, 90, 120);
-        g.setColor(Color.WHITE); g.fillOval(25, 35, 40, 40);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try { ImageIO.write(img, "png", out); } catch (IOException e) { throw new RuntimeException(e); }

@@ -1,7 +1,7 @@
 // Stand-in for the Tencent Cloud VOD upload SDK's publisher (TXUGCPublish), which can't be had here.
-// It posts the video file and its cover to the backend stand-in's upload endpoint (the uploadUrl that
-// came with the upload signature), then registers the video there under its title for the
-// signature's user. Callbacks arrive on the main thread.
+// It posts the video file and its cover to the backend stand-in's upload endpoint (the app's base_url
+// setting plus "upload"), then registers the video there under its title for the signature's user.
+// Callbacks arrive on the main thread.
 package com.tencent.ugc;
 
 import android.content.Context;
@@ -25,8 +25,6 @@ public class TXUGCPublish {
 
     public static class TXPublishParam {
         public String signature, videoPath, coverPath, fileName;
-        /** Where the stand-in service takes uploads; the real SDK knows its own endpoint. */
-        public String uploadUrl;
     }
 
     public static class TXPublishResult {
@@ -43,9 +41,11 @@ public class TXUGCPublish {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final OkHttpClient client = new OkHttpClient();
+    private final String uploadUrl;
     private ITXVideoPublishListener listener;
 
     public TXUGCPublish(Context context, String customId) {
+        uploadUrl = context.getString(context.getResources().getIdentifier("base_url", "string", context.getPackageName())) + "upload";
     }
 
     public void setListener(ITXVideoPublishListener listener) {
@@ -79,7 +79,7 @@ public class TXUGCPublish {
     }
 
     private JsonObject post(TXPublishParam p, String query, RequestBody body) throws IOException {
-        Request req = new Request.Builder().url(p.uploadUrl + "?signature=" + enc(p.signature) + "&" + query).post(body).build();
+        Request req = new Request.Builder().url(uploadUrl + "?signature=" + enc(p.signature) + "&" + query).post(body).build();
         try (Response resp = client.newCall(req).execute()) {
             JsonObject env = JsonParser.parseString(resp.body().string()).getAsJsonObject();
             if (env.get("res_code").getAsInt() != 0) throw new IOException(env.get("res_msg").getAsString());

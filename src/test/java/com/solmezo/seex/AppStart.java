@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.solmezo.user.activity.ActSplash;
+import com.solmezo.user.dialog.PrivacyPolicyDialog;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
@@ -16,10 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The start: boots the app from its manifest (MyApplication, then the launcher activity) and prints the first screen. */
+/** The start: boots the app from its manifest (MyApplication, then the launcher activity) and prints the first screen: the splash with its consent dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
@@ -39,7 +43,8 @@ public class AppStart {
             print(dialog.getWindow().getDecorView(), out);
         }
         System.out.println(out);
-        assertTrue(out.length() > 0);
+        assertEquals(ActSplash.class, cls);
+        assertTrue("the consent dialog shows on a first start", dialog instanceof PrivacyPolicyDialog && dialog.isShowing());
     }
 
     static void print(View v, StringBuilder out) {

@@ -49,9 +49,6 @@ public interface TcApi {
     @POST("/user/updateUserInfo")
     Observable<LKSResponse> updateUserInfo(@Body RequestBody requestBody);
 
-    /**
-     * 我关注的人（type 0）/ 我的粉丝（type 1）{type, pageNum, pageSize}，返回 {list}
-     */
     @Headers("Content-Type: application/json; charset=utf-8")
     @POST("/userConcerns/concernsList")
     Observable<LKSResponse> concernsList(@Body RequestBody requestBody);

@@ -15,7 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.solmezo.seexma.R;
@@ -44,11 +46,17 @@ import java.io.OutputStream;
  * the feed is marked to reload ("flash") and the screen closes.
  */
 public class TCVideoPublisherActivity extends LksActivity implements TXUGCPublish.ITXVideoPublishListener {
+    @BindView(R.id.title_back)
     RelativeLayout titleBack;
+    @BindView(R.id.title_tv)
     TextView titleTv;
+    @BindView(R.id.title_rbtn1)
     ImageView titleRbtn1;
+    @BindView(R.id.ll_publish)
     LinearLayout llPublish;
+    @BindView(R.id.img_mycover)
     RoundedImageView imgMycover;
+    @BindView(R.id.et_videotitle)
     EditText etVideotitle;
     private Unbinder unbinder;
     private Uri videoUri;
@@ -94,6 +102,7 @@ public class TCVideoPublisherActivity extends LksActivity implements TXUGCPublis
         }
     }
 
+    @OnClick({R.id.title_back, R.id.title_rbtn1})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_back:
@@ -114,6 +123,7 @@ public class TCVideoPublisherActivity extends LksActivity implements TXUGCPublis
     }
 
     /** The cover: plays the video in the system player. */
+    @OnClick(R.id.img_mycover)
     public void onViewClicked() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(videoUri, "video/*");
@@ -125,7 +135,7 @@ public class TCVideoPublisherActivity extends LksActivity implements TXUGCPublis
         NetHelper.getInstance().getUploadSignature(new LkSSubscriber() {
             @Override
             public void onSuccess(String json) {
-                upload(title, GsonUtils.getValueByName(json, "signature"), GsonUtils.getValueByName(json, "uploadUrl"));
+                upload(title, GsonUtils.getValueByName(json, "signature"));
             }
 
             @Override
@@ -143,7 +153,7 @@ public class TCVideoPublisherActivity extends LksActivity implements TXUGCPublis
     }
 
     /** Copies the video to a file off the main thread (the upload takes a path), then publishes it. */
-    private void upload(final String title, final String signature, final String uploadUrl) {
+    private void upload(final String title, final String signature) {
         Observable.fromCallable(() -> {
             File video = new File(getCacheDir(), "publish_video.mp4");
             try (InputStream in = getContentResolver().openInputStream(videoUri); OutputStream out = new FileOutputStream(video)) {
@@ -154,7 +164,6 @@ public class TCVideoPublisherActivity extends LksActivity implements TXUGCPublis
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(path -> {
             TXUGCPublish.TXPublishParam param = new TXUGCPublish.TXPublishParam();
             param.signature = signature;
-            param.uploadUrl = uploadUrl;
             param.videoPath = path;
             param.coverPath = coverFile == null ? null : coverFile.getPath();
             param.fileName = title;
