@@ -1,11 +1,13 @@
 // Stand-in for foamtrace PhotoPicker (com.foamtrace.photopicker.ImageCaptureManager): the camera
 // intent that writes a new JPEG in the app's Pictures folder (shared through the FileProvider
-// <package>.photopicker), that file's path, and adding it to the media library.
+// <package>.photopicker), that file's path, keeping that path across a recreated screen, and
+// adding it to the media library.
 package com.foamtrace.photopicker;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -44,6 +46,14 @@ public class ImageCaptureManager {
 
     public String getCurrentPhotoPath() {
         return mCurrentPhotoPath;
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("mCurrentPhotoPath", mCurrentPhotoPath);
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        mCurrentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
     }
 
     public void galleryAddPic() {

@@ -106,8 +106,7 @@ public class DBClassProcessor extends AbstractProcessor {
         //数据库更新(添加字段)
         try {
             // This needs the @DBClass loop above to have filled both maps first. Any exception
-            // stops the remaining fields, but the class is still written with the statements added
-            // so far.
+            // stops the remaining fields and is reported as a compile error.
             for (Element element : dbUpdates) {
                 // @DBUpdate targets fields only, so the cast to VariableElement holds and the
                 // enclosing element is the entity type.
@@ -135,7 +134,7 @@ public class DBClassProcessor extends AbstractProcessor {
             }
 
         } catch (Exception e) {
-
+            messager.printMessage(Diagnostic.Kind.ERROR, "DBUpdate: " + e);
         }
 
         // 定义好 Java文件中 类对象的结构: 类修饰符 + 类名 + 接口

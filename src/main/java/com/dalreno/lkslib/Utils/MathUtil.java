@@ -1,6 +1,8 @@
 package com.dalreno.lkslib.Utils;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
+import java.math.RoundingMode;
 
 /**
  * 数学工具类
@@ -15,7 +17,7 @@ public class MathUtil {
      * @param roundingMode 保留方式
      */
     public static double round(double v, int scale, int roundingMode) {
-        BigDecimal b = new BigDecimal(v);
+        BigDecimal b = BigDecimal.valueOf(v);
         return b.setScale(scale, roundingMode).doubleValue();
     }
 
@@ -74,7 +76,7 @@ public class MathUtil {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         if (scale == -1)
-            return b1.divide(b2).doubleValue();
+            return b1.divide(b2, MathContext.DECIMAL128).doubleValue();
         else
             return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
@@ -86,7 +88,7 @@ public class MathUtil {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         if (scale == -1)
-            return b1.divide(b2).doubleValue();
+            return b1.divide(b2, new MathContext(34, RoundingMode.DOWN)).doubleValue();
         else
             return b1.divide(b2, scale, BigDecimal.ROUND_DOWN).doubleValue();
     }

@@ -40,7 +40,7 @@ public class ReflectionUtils {
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (InvocationTargetException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getCause());
             }
         }
         return null;
@@ -68,6 +68,9 @@ public class ReflectionUtils {
      */
     public static void setFieldValue(final Object object, final String fieldName, final Object value) {
         Field field = getDeclaredField(object, fieldName);
+        if (field == null) {
+            throw new IllegalArgumentException("No field " + fieldName + " in " + object.getClass().getName());
+        }
         //强制设置访问权限
         field.setAccessible(true);
 
@@ -86,6 +89,9 @@ public class ReflectionUtils {
      */
     public static Object getFieldValue(final Object object, final String fieldName) {
         Field field = getDeclaredField(object, fieldName);
+        if (field == null) {
+            throw new IllegalArgumentException("No field " + fieldName + " in " + object.getClass().getName());
+        }
 
         //强制访问
         field.setAccessible(true);

@@ -43,8 +43,10 @@ public class LogInInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request() ;
         Buffer buffer = new Buffer();
-        // writeTo needs a request body, so every request passing through here must have one.
-        request.body().writeTo(buffer);
+        // A request without a body, such as a GET, has nothing to copy.
+        if (request.body() != null) {
+            request.body().writeTo(buffer);
+        }
         Response response = chain.proceed(request) ;
         // peekBody copies at most 1024 * 1024 bytes, which leaves the real body unread for the
         // caller; a longer body is cut and its JSON may not parse.

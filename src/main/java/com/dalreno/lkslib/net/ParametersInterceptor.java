@@ -27,8 +27,6 @@ public class ParametersInterceptor  implements Interceptor {
         this.context = context;
     }
 
-    private Map<String, String> parameters;
-
     @Override
     public Response intercept(Chain chain) throws IOException {
 
@@ -38,7 +36,7 @@ public class ParametersInterceptor  implements Interceptor {
         HttpUrl oldHttpUrl = request.url();
         //获取request的创建者builder
         HttpUrl.Builder builder = oldHttpUrl.newBuilder();
-        parameters = new HashMap<>();
+        Map<String, String> parameters = new HashMap<>();
         // Preferences are read on every request, so a token that is saved or cleared takes effect
         // on the next call.
         SharedPreferences preferences = context.getSharedPreferences("LKS", Context.MODE_PRIVATE);

@@ -118,8 +118,9 @@ public class SiginView extends View {
         canvas.translate(0, mViewHeight / 2);
 
         // Float division. setCurrentCount clamps the count to maxCount, so Percent is at most 1
-        // and realWidth is never negative. For example, 7 of 30 gives 0.2333.
-        float Percent = currentCount / maxCount;
+        // and realWidth is never negative. For example, 7 of 30 gives 0.2333. Before setMaxCount
+        // the bar is empty.
+        float Percent = maxCount == 0 ? 0 : currentCount / maxCount;
 
         // The gradient is built once, from the width at the first draw. Later draws reuse it.
         if (this.shader == null) {
@@ -182,13 +183,12 @@ public class SiginView extends View {
             bitmap7 = scaleBitmap(drawableToBitmap(drawableDay7), 1);
             Matrix matrix = new Matrix();
             matrix.postRotate(rotate);
-            // The rotated copy is drawn at the unrotated icon's top-left, computed from bitmap7's
-            // size.
+            // The rotated copy can be larger than the icon, so it is centred on the icon's centre.
             Bitmap map = Bitmap.createBitmap(bitmap7, 0, 0, bitmap7.getWidth(), bitmap7.getHeight(), matrix, true);
             // The tap area is kept for onTouchEvent. It is centred on the icon horizontally and
             // stretched vertically by half the view height in both directions.
             rectTag7.set(mWidth * 7 / 32 - bitmap7.getWidth() / 2, mHeight - MetricUtil.dip2px(context, 18) - bitmap7.getHeight() - mViewHeight / 2, mWidth * 7 / 32 + bitmap7.getWidth() / 2, mHeight - MetricUtil.dip2px(context, 18) +mViewHeight / 2);
-            canvas.drawBitmap(map, mWidth * 7 / 32 - bitmap7.getWidth() / 2, mHeight - MetricUtil.dip2px(context, 18) - bitmap7.getHeight(), mBitPaint);
+            canvas.drawBitmap(map, mWidth * 7 / 32 - map.getWidth() / 2, mHeight - MetricUtil.dip2px(context, 18) - bitmap7.getHeight() / 2 - map.getHeight() / 2, mBitPaint);
         }
 
 
@@ -200,7 +200,7 @@ public class SiginView extends View {
             Matrix matrix = new Matrix();
             matrix.postRotate(rotate14);
             Bitmap map = Bitmap.createBitmap(bitmap14, 0, 0, bitmap14.getWidth(), bitmap14.getHeight(), matrix, true);
-            canvas.drawBitmap(map, mWidth * 14 / 32 - bitmap14.getWidth() / 2, mHeight - MetricUtil.dip2px(context, 18) - bitmap14.getHeight(), mBitPaint);
+            canvas.drawBitmap(map, mWidth * 14 / 32 - map.getWidth() / 2, mHeight - MetricUtil.dip2px(context, 18) - bitmap14.getHeight() / 2 - map.getHeight() / 2, mBitPaint);
         }
 
 
@@ -213,7 +213,7 @@ public class SiginView extends View {
             Matrix matrix = new Matrix();
             matrix.postRotate(rotate30);
             Bitmap map = Bitmap.createBitmap(bitmap30, 0, 0, bitmap30.getWidth(), bitmap30.getHeight(), matrix, true);
-            canvas.drawBitmap(map, mWidth * 30 / 32 - bitmap30.getWidth() / 2, mHeight - MetricUtil.dip2px(context, 18) - bitmap30.getHeight(), mBitPaint);
+            canvas.drawBitmap(map, mWidth * 30 / 32 - map.getWidth() / 2, mHeight - MetricUtil.dip2px(context, 18) - bitmap30.getHeight() / 2 - map.getHeight() / 2, mBitPaint);
         }
         // The progress knob is drawn last, so it sits on top of the bar and the milestone dots.
         // Its centre is the filled end, mWidth - realWidth.

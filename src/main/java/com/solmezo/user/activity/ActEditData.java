@@ -115,6 +115,19 @@ public class ActEditData extends LksActivity {
         // user with a non-null sex.
         user = UserInfoDao.getInstance().queryUserInfo();
         initView();
+        // A camera shot may come back to a new instance: its file path is kept in the saved state.
+        if (savedInstanceState != null) {
+            captureManager = new ImageCaptureManager(this);
+            captureManager.onRestoreInstanceState(savedInstanceState);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
     }
 
 
@@ -195,7 +208,7 @@ public class ActEditData extends LksActivity {
             return;
         }
         // On success, other screens are told through the "updatePersonalInfo" event before this
-        // one closes. Error and fail leave the screen open with no message.
+        // one closes. Error and fail leave the screen open with a message.
         NetHelper.getInstance().updateUserInfo(etIdiograph.getText().toString().trim(), tvBirth.getText().toString().trim(), metNickname.getText().toString().trim(), base64, new LkSSubscriber() {
             @Override
             public void onSuccess(String result) {
@@ -207,12 +220,12 @@ public class ActEditData extends LksActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                ToastUtils.showShort(ActEditData.this, "网络异常，请稍后重试");
             }
 
             @Override
             public void onFail(String msg) {
-
+                ToastUtils.showShort(ActEditData.this, msg);
             }
         });
     }

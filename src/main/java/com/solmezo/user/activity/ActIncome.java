@@ -169,12 +169,12 @@ public class ActIncome extends LksActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                showTipView("网络异常，请稍后重试");
             }
 
             @Override
             public void onFail(String msg) {
-
+                showTipView(msg);
             }
         });
     }
@@ -196,12 +196,12 @@ public class ActIncome extends LksActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                ToastUtils.showShort(ActIncome.this, "网络异常，请稍后重试");
             }
 
             @Override
             public void onFail(String msg) {
-                // Fail shows the server's message. Error stays silent.
+                // Fail shows the server's message.
                 ToastUtils.showShort(ActIncome.this, msg);
             }
         });

@@ -148,7 +148,7 @@ public class ActSelectSex extends LksActivity {
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                showTipView("网络异常，请稍后重试");
             }
         });
     }

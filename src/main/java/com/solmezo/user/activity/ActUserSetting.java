@@ -87,6 +87,19 @@ public class ActUserSetting extends LksActivity {
 		ButterKnife.bind(this);
 		initView();
 		user = UserInfoDao.getInstance().queryUserInfo();
+		// A camera shot may come back to a new instance: its file path is kept in the saved state.
+		if (savedInstanceState != null) {
+			captureManager = new ImageCaptureManager(this);
+			captureManager.onRestoreInstanceState(savedInstanceState);
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (captureManager != null) {
+			captureManager.onSaveInstanceState(outState);
+		}
 	}
 
 	private void initView() {

@@ -37,12 +37,12 @@ public class UserInfoDao {
 	 */
 	private UserInfoDao() {
 		try {
-			// Both calls need UserApplication.application to be set. On SQLException the error is
-			// only printed, and userInfoDao stays null.
+			// Both calls need UserApplication.application to be set. A SQLException is thrown on,
+			// so no instance without a DAO is kept and the next getInstance tries again.
 			helper=LksSqliteOpenHelper.getHelper(UserApplication.application);
 			this.userInfoDao=helper.getCustomDao(UserApplication.application, User.class);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	
 	}

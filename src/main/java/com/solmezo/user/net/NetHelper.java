@@ -47,7 +47,7 @@ public class NetHelper {
     }
 
     /**
-     * A JSON object body from key/value pairs; no pairs give "{}" (LogInInterceptor needs a body).
+     * A JSON object body from key/value pairs; no pairs give "{}".
      */
     private RequestBody body(Object... keyValues) {
         JSONObject jsonObject = new JSONObject();

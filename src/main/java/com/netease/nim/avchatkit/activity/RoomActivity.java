@@ -82,9 +82,9 @@ public class RoomActivity extends LksActivity {
         setContentView(R.layout.room_layout);
         ButterKnife.bind(this);
 
-        // Expects a UserInfoBean already cached under "userInfoBean" before this screen opens.
+        // Uses the UserInfoBean cached under "userInfoBean"; without one the placeholder shows.
         UserInfoBean userinfoBean = (UserInfoBean) ACache.get(this).getAsObject("userInfoBean");
-        GlideLoadUtils.getInstance().glideLoad(this, userinfoBean.getUUser().getPhoto(), imgHead, R.mipmap.electric);
+        GlideLoadUtils.getInstance().glideLoad(this, userinfoBean == null ? null : userinfoBean.getUUser().getPhoto(), imgHead, R.mipmap.electric);
         initdata();
 
     }

@@ -129,13 +129,16 @@ public class SelectanchorActivity extends LksActivity {
 
             }
 
+            // A failed load-more steps the page back, so the next try asks for the same page.
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
                 Log.d("", responeThrowable.message);
+                if (page > 1) page--;
             }
 
             @Override
             public void onFail(String errMsg) {
+                if (page > 1) page--;
                 ToastUtils.showShort(SelectanchorActivity.this, errMsg);
             }
         });
@@ -229,6 +232,7 @@ public class SelectanchorActivity extends LksActivity {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
+                    ToastUtils.showShort(SelectanchorActivity.this, "网络异常，请稍后重试");
                 }
 
                 @Override

@@ -32,25 +32,28 @@ public class AnchorAdapter extends BaseQuickAdapter<AnchorBean.ListBean, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, final AnchorBean.ListBean item) {
-        // The listener is set before setChecked below. Binding a recycled row whose state changes
-        // therefore runs it for this item and posts an event.
+        // The old listener is cleared and the state set before the new listener, so binding a
+        // recycled row posts no event.
         GlideLoadUtils.getInstance().glideLoad(mContext, item.getPhoto(), (ImageView) helper.getView(R.id.img_head), R.color.white);
+        ((CheckBox)helper.getView(R.id.anchor_check)).setOnCheckedChangeListener(null);
+        ((CheckBox)helper.getView(R.id.anchor_check)).setChecked(item.isSelect());
         ((CheckBox)helper.getView(R.id.anchor_check)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 long cur=Calendar.getInstance().getTimeInMillis();
                 // lastClickTime is shared by every row. A change within 300 ms of the last
-                // accepted one, on any row, is ignored: the item is not updated and no event is
+                // accepted one, on any row, is undone: the item is not updated and no event is
                 // posted.
-                if (cur - lastClickTime < 300)
+                if (cur - lastClickTime < 300) {
+                    buttonView.setChecked(!isChecked);
                     return;
+                }
                 lastClickTime = cur;
                 item.setSelect(isChecked);
                 EventBus.getDefault().post(new BaseEventBus("anchor", item));
 
             }
         });
-        ((CheckBox)helper.getView(R.id.anchor_check)).setChecked(item.isSelect());
         ((TextView)helper.getView(R.id.tv_age)).setText(""+item.getAge());
         ((TextView)helper.getView(R.id.tv_nick_name)).setText(item.getNickname());
 

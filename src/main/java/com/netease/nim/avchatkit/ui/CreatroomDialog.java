@@ -109,7 +109,7 @@ public class CreatroomDialog extends Dialog {
         // Fields are bound against the inflated view before it becomes the content view.
         ButterKnife.bind(this, view);
         UserInfoBean userInfo = (UserInfoBean) ACache.get(mContext).getAsObject("userInfoBean");
-        GlideLoadUtils.getInstance().glideLoad(mContext, userInfo.getUUser().getPhoto(), imgHead, R.mipmap.electric);
+        GlideLoadUtils.getInstance().glideLoad(mContext, userInfo == null ? null : userInfo.getUUser().getPhoto(), imgHead, R.mipmap.electric);
         this.setContentView(view);
 
     }
@@ -146,10 +146,9 @@ public class CreatroomDialog extends Dialog {
                     CreatroomDialog.this.dismiss();
                 }
 
-                // Errors of this kind show nothing; only onFail shows the server message.
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                    ToastUtils.showShort(mContext, "网络异常，请稍后重试");
                 }
 
                 @Override

@@ -80,10 +80,12 @@ public class GfitDialog extends Dialog {
             getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             window.setAttributes(lp);
         }
-        // Shows the cached balance right away, rounded to 0 decimals. A UserInfoBean must already
-        // be cached under "userInfoBean".
+        // Shows the cached balance right away, rounded to 0 decimals. Without a cached UserInfoBean
+        // the balance waits for initGoldData.
         UserInfoBean userInfoBean = (UserInfoBean) ACache.get(mContext).getAsObject("userInfoBean");
-        tvGold.setText(BigDecimalUtils.round(userInfoBean.getUserAccount().getRechargeAccount(), 0));
+        if (userInfoBean != null) {
+            tvGold.setText(BigDecimalUtils.round(userInfoBean.getUserAccount().getRechargeAccount(), 0));
+        }
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 4) {
             @Override
             public boolean canScrollVertically() {
@@ -98,8 +100,8 @@ public class GfitDialog extends Dialog {
         // The span count of 4 must match the GridLayoutManager above.
         recyclerView.addItemDecoration(new MyGridSpacingItemDecoration(mContext, 4, 15, true));
         ll_recharge.setOnClickListener(v -> {
-            // Only a tap while the gift grid is visible hides it and loads recharge goods. The
-            // dialog never shows the grid again, so later taps do nothing.
+            // Only a tap while the gift grid is visible hides it and loads recharge goods. A failed
+            // load shows the grid again, so the tap can be retried.
             if(recyclerView.getVisibility()==View.VISIBLE){
                 recyclerView.setVisibility(View.GONE);
                 loadRechargedInfo();
@@ -138,12 +140,12 @@ public class GfitDialog extends Dialog {
 
                 @Override
                 public void onError(ExceptionHandle.ResponeThrowable e) {
-
+                    recyclerView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onFail(String message) {
-
+                    recyclerView.setVisibility(View.VISIBLE);
                 }
             });
     }

@@ -35,7 +35,8 @@ public class DiscoverAdapter extends BaseQuickAdapter<DiscoverBean.ListBean, Bas
                 .centerCrop()
                 .dontAnimate()
                 .into((ImageView) BaseViewHolder.getView(R.id.riv_bg));
-        GradientDrawable myGrad = (GradientDrawable) BaseViewHolder.getView(R.id.view_status).getBackground();
+        // mutate gives this row's dot its own state, so recolouring it leaves the other rows' dots.
+        GradientDrawable myGrad = (GradientDrawable) BaseViewHolder.getView(R.id.view_status).getBackground().mutate();
         // imStatus 0 and 1 each get their own colour and 2 and 3 share one. Any other value keeps
         // the dot's previous colour. The view's background must be a GradientDrawable or the cast
         // fails.

@@ -77,11 +77,14 @@ public class PersonVideoListAdapter extends RecyclerView.Adapter<PersonVideoList
             return;
         }
         dataList.addAll(position - 1, items);
-        this.notifyItemInserted(position - 1);
+        this.notifyItemRangeInserted(mHeaderView == null ? position - 1 : position, items.size());
     }
 
+    /**
+     * position is an adapter position, like addData's.
+     */
     public void removeData(int position) {
-        dataList.remove(position);
+        dataList.remove(mHeaderView == null ? position : position - 1);
         notifyItemRemoved(position);
     }
 
@@ -94,9 +97,8 @@ public class PersonVideoListAdapter extends RecyclerView.Adapter<PersonVideoList
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         if (params != null && params instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) params;
-            // Only layout position 0 spans the full width. With no header set, this makes the
-            // first video fill the whole row.
-            p.setFullSpan(holder.getLayoutPosition() == 0);
+            // Only the header, at layout position 0, spans the full width.
+            p.setFullSpan(mHeaderView != null && holder.getLayoutPosition() == 0);
         }
 
     }
@@ -137,8 +139,8 @@ public class PersonVideoListAdapter extends RecyclerView.Adapter<PersonVideoList
         if (getItemViewType(position) == TYPE_HEADER) {
             return;
         }
-        // pos is captured by the click listener, so a click reports the item that was at this
-        // index when the row was bound.
+        // A click reads the row's index at click time, so rows shifted by a removal report
+        // their own item.
         final int pos = getRealPosition(holder);
         homeinfo.ListBean localItem = dataList.get(pos);
         holder.setData(localItem, pos);
@@ -149,7 +151,7 @@ public class PersonVideoListAdapter extends RecyclerView.Adapter<PersonVideoList
             @Override
             public void onClick(View v) {
                 if (itemHolderClick != null) {
-                    itemHolderClick.onItemClick(dataList.get(pos));
+                    itemHolderClick.onItemClick(dataList.get(getRealPosition(holder)));
                 }
             }
         });

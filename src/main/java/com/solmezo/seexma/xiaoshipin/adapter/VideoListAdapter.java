@@ -69,11 +69,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Base
     public void addData(int position,ArrayList<homeinfo.ListBean> list) {
         if(position==0)return;
         dataList.addAll(position - 1, list);
-        notifyItemInserted(position - 1);
+        notifyItemRangeInserted(mHeaderView == null ? position - 1 : position, list.size());
     }
 
+    /**
+     * position is an adapter position, like addData's.
+     */
     public void removeData(int position) {
-        dataList.remove(position);
+        dataList.remove(mHeaderView == null ? position : position - 1);
         notifyItemRemoved(position);
     }
 
@@ -84,9 +87,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Base
         if (layoutParams != null
                 && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams p = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
-            // Only the item at layout position 0 spans all columns. Every other item takes a
+            // Only the header, at layout position 0, spans all columns. Every other item takes a
             // single column of the staggered grid.
-            p.setFullSpan(holder.getLayoutPosition() == 0);//占全部宽
+            p.setFullSpan(mHeaderView != null && holder.getLayoutPosition() == 0);//占全部宽
         }
     }
 
@@ -115,14 +118,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Base
         if (viewType == TYPE_HEADER) {
             return;
         }
-        // The click handler reads dataList at the index captured here at bind time, not at the
-        // time of the click.
+        // The click handler reads the row's index at the time of the click, so rows shifted by a
+        // removal report their own item.
         int pos=getRealPosition(holder);
         holder.setData(dataList.get(pos),pos);
         holder.img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(itemHolderClick!=null)itemHolderClick.onItemClick(dataList.get(pos));
+                if(itemHolderClick!=null)itemHolderClick.onItemClick(dataList.get(getRealPosition(holder)));
             }
         });
     }

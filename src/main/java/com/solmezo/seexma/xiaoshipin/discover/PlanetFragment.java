@@ -22,7 +22,7 @@ import com.dalreno.lkslib.net.LkSSubscriber;
 import com.moxun.tagcloudlib.view.TagCloudView;
 import com.netease.nim.avchatkit.AVChatKit;
 import com.netease.nim.avchatkit.model.RecommendAnchorBean;
-import com.netease.nim.avchatkit.model.UserInfoBean;
+import com.solmezo.user.dao.UserInfoDao;
 import com.netease.nim.avchatkit.net.NetHelper;
 import com.netease.nim.avchatkit.ui.CreatroomDialog;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -84,7 +84,6 @@ public class PlanetFragment extends MySupportFragment implements ISupportFragmen
                     @Override
                     public void onSuccess(String result) {
 
-                        UserInfoBean userInfoBean = (UserInfoBean) ACache.get(_mActivity).getAsObject("userInfoBean");
                         // Only an isStartVideo value of 1 starts a call. Any other value shows a
                         // toast saying there are not enough coins.
                         if(GsonUtils.getIntValue(result,"isStartVideo")==1){
@@ -93,10 +92,10 @@ public class PlanetFragment extends MySupportFragment implements ISupportFragmen
                             ACache.get(_mActivity).put("receiveUserId",listBean.getUserId()+"");
                             try {
 
-                                // startUserId comes from the cached userInfoBean. If the JSON
+                                // startUserId is the stored user's id. If the JSON
                                 // cannot be built, extra_data keeps its old cached value and the
                                 // call is still placed.
-                                String extra_data = new JSONObject().put("receiveUserId", listBean.getUserId()).put("startUserId",userInfoBean.getUUser().getUserId()).put("type","2").toString();
+                                String extra_data = new JSONObject().put("receiveUserId", listBean.getUserId()).put("startUserId",UserInfoDao.getInstance().queryUserInfo().getUserId()).put("type","2").toString();
                                 ACache.get(_mActivity).put("extra_data", extra_data);
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -156,6 +155,8 @@ public class PlanetFragment extends MySupportFragment implements ISupportFragmen
 
             @Override
             public void onSuccess(String result) {
+                // The view may be gone (unbound) when the answer arrives.
+                if (tagCloud == null) return;
                 // Each successful response replaces the bean and the adapter completely. Tag
                 // positions always index into the newest list.
                 recommendAnchorBean = GsonUtils.getObject(result, RecommendAnchorBean.class);

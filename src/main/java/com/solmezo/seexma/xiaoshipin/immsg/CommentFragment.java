@@ -94,12 +94,18 @@ public class CommentFragment extends MySupportFragment implements ISupportFragme
         NetHelper.getInstance().videoListMessage(page, pageSize, new LkSSubscriber() {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                // Errors are only logged. Neither indicator is finished here.
+                // A failed load-more steps the page back, so the next try asks for the same page.
                 Log.d("", responeThrowable.message);
+                if (refreshLayout == null) return;
+                if (!refreshorLoad) page = page - 1;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSuccess(String result) {
+                // The view may be gone (unbound) when the answer arrives.
+                if (refreshLayout == null) return;
                 commentBean = GsonUtils.getObject(result, CommentBean.class);
                 // The first success only creates the adapter. The load-more flag and the refresh
                 // indicator are handled only on later responses.
@@ -129,6 +135,10 @@ public class CommentFragment extends MySupportFragment implements ISupportFragme
             @Override
             public void onFail(String errMsg) {
                 ToastUtil.toastShortMessage(errMsg);
+                if (refreshLayout == null) return;
+                if (!refreshorLoad) page = page - 1;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
         });

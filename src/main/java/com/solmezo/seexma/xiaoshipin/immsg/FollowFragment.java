@@ -20,6 +20,7 @@ import com.dalreno.lkslib.Utils.GsonUtils;
 import com.dalreno.lkslib.base.MySupportFragment;
 import com.dalreno.lkslib.net.ExceptionHandle;
 import com.dalreno.lkslib.net.LkSSubscriber;
+import com.tencent.qcloud.ugckit.utils.ToastUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -91,13 +92,20 @@ public class FollowFragment extends MySupportFragment implements ISupportFragmen
 
     private void initData(boolean refreshorLoad) {
         NetHelper.getInstance().concernsList(type, page, pageSize, new LkSSubscriber() {
+            // A failed load-more steps the page back, so the next try asks for the same page.
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                ToastUtil.toastShortMessage("网络异常，请稍后重试");
+                if (refreshLayout == null) return;
+                if (!refreshorLoad) page = page - 1;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onSuccess(String result) {
+                // The view may be gone (unbound) when the answer arrives.
+                if (refreshLayout == null) return;
                 followNewBean = GsonUtils.getObject(result, FollowNewBean.class);
                 // The first success only creates the adapter. The load-more flag and the
                 // indicators are updated only on later responses.
@@ -124,10 +132,13 @@ public class FollowFragment extends MySupportFragment implements ISupportFragmen
 
             }
 
-            // Failures and errors do nothing, so neither indicator is finished on these paths.
             @Override
             public void onFail(String errMsg) {
-
+                ToastUtil.toastShortMessage(errMsg);
+                if (refreshLayout == null) return;
+                if (!refreshorLoad) page = page - 1;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
         });

@@ -168,8 +168,10 @@ public class NetHelper  {
         try {
             // The userId comes from the user stored on the device, not from a parameter.
             User user1 = UserInfoDao.getInstance().queryUserInfo();
+            // Without a stored user nobody is signed in: the token goes and no request is sent.
             if (user1==null){
                 PJTUtils.clearToken(TCApplication.application);
+                return;
             }
             clipVideoGetReq.put("userId", user1.getUserId());
         } catch (JSONException e) {

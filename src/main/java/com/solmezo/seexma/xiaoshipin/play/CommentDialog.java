@@ -135,6 +135,7 @@ public class CommentDialog extends Dialog implements View.OnLayoutChangeListener
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 Log.d("", e.message);
+                ToastUtil.toastShortMessage("网络异常，请稍后重试");
             }
 
             @Override
@@ -189,6 +190,7 @@ public class CommentDialog extends Dialog implements View.OnLayoutChangeListener
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
+                ToastUtil.toastShortMessage("网络异常，请稍后重试");
             }
         });
     }

@@ -122,6 +122,7 @@ public class MyeditDialog extends Dialog implements View.OnLayoutChangeListener,
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 Log.d("", e.message);
+                ToastUtil.toastShortMessage("网络异常，请稍后重试");
             }
 
             @Override
@@ -188,6 +189,7 @@ public class MyeditDialog extends Dialog implements View.OnLayoutChangeListener,
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
+                ToastUtil.toastShortMessage("网络异常，请稍后重试");
             }
         });
     }

@@ -196,6 +196,8 @@ public class PersonHomeCenterFragment extends MySupportFragment implements ISupp
                 // The parsed bean is kept in userInfoBean. The video-call and private-message
                 // buttons read it later, so they rely on this request having succeeded first.
                 userInfoBean = GsonUtils.getObject(result, UserInfoBean.class);
+                // The view may be gone (unbound) when the answer arrives.
+                if (ivPhoto == null) return;
                 GlideLoadUtils.getInstance().glideLoadCircle(_mActivity, userInfoBean.getUUser().getPhoto(), ivPhoto, userInfoBean.getUUser().getSex() == 1d ? R.mipmap.nan : R.mipmap.nv);
                 tvXinzuo.setText(userInfoBean.getUUser().getConstellation());
                 // The tag is the follow state read by the click handler. It must be exactly one of
@@ -235,12 +237,12 @@ public class PersonHomeCenterFragment extends MySupportFragment implements ISupp
 
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
-
+                ToastUtils.showShort(_mActivity, "网络异常，请稍后重试");
             }
 
             @Override
             public void onFail(String message) {
-
+                ToastUtils.showShort(_mActivity, message);
             }
         });
     }
@@ -266,7 +268,7 @@ public class PersonHomeCenterFragment extends MySupportFragment implements ISupp
                         @Override
                         public void onSuccess(String result) {
                             ((ImageView) v).setTag("已关注");
-                            imgGuanzhu.setImageDrawable(getResources().getDrawable(R.mipmap.yiguanzhu));
+                            ((ImageView) v).setImageDrawable(v.getResources().getDrawable(R.mipmap.yiguanzhu));
                         }
 
                         @Override
@@ -284,7 +286,7 @@ public class PersonHomeCenterFragment extends MySupportFragment implements ISupp
                         @Override
                         public void onSuccess(String result) {
                             ((ImageView) v).setTag("关注");
-                            imgGuanzhu.setImageDrawable(getResources().getDrawable(R.mipmap.guanzhu));
+                            ((ImageView) v).setImageDrawable(v.getResources().getDrawable(R.mipmap.guanzhu));
                         }
 
                         @Override
@@ -294,12 +296,16 @@ public class PersonHomeCenterFragment extends MySupportFragment implements ISupp
 
                         @Override
                         public void onFail(String message) {
-
+                            ToastUtils.showShort(_mActivity, message);
                         }
                     });
                 }
                 break;
             case R.id.ll_videotalk:
+                // The call needs the profile, so nothing starts before it has loaded.
+                if (userInfoBean == null) {
+                    break;
+                }
                 // Only an isStartVideo value of exactly 1 starts a call; every other value shows
                 // the insufficient-coins toast.
                 NetHelper.getInstance().check(1, uid, new LkSSubscriber() {
@@ -340,6 +346,9 @@ public class PersonHomeCenterFragment extends MySupportFragment implements ISupp
 
                 break;
             case R.id.ll_privateLetter:
+                if (userInfoBean == null) {
+                    break;
+                }
                 // The local user's accId is passed to NimUIKit.loginSuccess before the P2P session
                 // with the profile user is opened.
                 User user = UserInfoDao.getInstance().queryUserInfo();

@@ -65,10 +65,10 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
     private VerticalViewPager mVerticalViewPager;
     private FrameLayout frame_layout;
     private TXVodPlayer mTXVodPlayer;
-    private static int mInitTCLiveInfoPosition;
+    private int mInitTCLiveInfoPosition;
     private ImageButton mImgBtnFollowShot;
     private int mCurrentPosition;
-    private static ArrayList<ShortVideoBean.ListBean> listdata;
+    private ArrayList<ShortVideoBean.ListBean> listdata;
     private List<ShortVideoBean.ListBean> mTCLiveInfoList = new ArrayList<>();
     private MyPagerAdapter mPagerAdapter;
     private TXCloudVideoView mTXCloudVideoView;
@@ -256,6 +256,8 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        listdata = (ArrayList<ShortVideoBean.ListBean>) getArguments().getSerializable("videodata");
+        mInitTCLiveInfoPosition = getArguments().getInt("postion");
     }
 
     @Override
@@ -284,11 +286,11 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
 
         Bundle args = new Bundle();
         PersonPlayerFragment fragment = new PersonPlayerFragment();
+        // The list and start position go into the arguments, so each instance keeps its own and a
+        // recreated fragment gets them back.
+        args.putSerializable("videodata", lisdata);
+        args.putInt("postion", position);
         fragment.setArguments(args);
-        // The list and start position go into static fields, not the arguments bundle. A second
-        // call replaces them for instances that already exist.
-        listdata = lisdata;
-        mInitTCLiveInfoPosition = position;
         return fragment;
     }
 
@@ -579,7 +581,7 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
                         @Override
                         public void onSuccess(String msg) {
                             ((ImageView) v).setTag("已关注");
-                            img_concern.setImageDrawable(getResources().getDrawable(R.mipmap.haveconcern));
+                            img_concern.setImageDrawable(v.getResources().getDrawable(R.mipmap.haveconcern));
                         }
 
                         @Override
@@ -597,7 +599,7 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
                         @Override
                         public void onSuccess(String msg) {
                             ((ImageView) v).setTag("关注");
-                            img_concern.setImageDrawable(getResources().getDrawable(R.mipmap.concern));
+                            img_concern.setImageDrawable(v.getResources().getDrawable(R.mipmap.concern));
                         }
 
                         @Override
@@ -607,6 +609,7 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
 
                         @Override
                         public void onFail(String msg) {
+                            ToastUtils.showShort(_mActivity, msg);
                         }
                     });
                 }
@@ -640,7 +643,7 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
                             liveInfo.setLikeNums(liveInfo.getLikeNums() + (islike == 1 ? 1 : 0));
                         }
                         ((ImageView) v).setTag(islike == 0 ? "点赞" : "已点赞");
-                        img_islike.setImageDrawable(islike == 0 ? getResources().getDrawable(R.mipmap.like) : getResources().getDrawable(R.mipmap.havelike));
+                        img_islike.setImageDrawable(islike == 0 ? v.getResources().getDrawable(R.mipmap.like) : v.getResources().getDrawable(R.mipmap.havelike));
                     }
                 });
             });
@@ -695,6 +698,7 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
             @Override
             public void onItem1Listener() {
                 startActivity(new Intent(getActivity(), TCVideoRecordActivity.class));
+                dialog.dismiss();
             }
 
             @Override

@@ -135,12 +135,15 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
             @Override
             public void onError(ExceptionHandle.ResponeThrowable e) {
                 Log.d("",e.message);
+                // A failed next page is asked for again when the last item is reached again.
+                if (page > 1) page--;
                 refreshlayout.finishRefresh();
             }
 
             @Override
             public void onFail(String msg) {
                 Log.d("",msg);
+                if (page > 1) page--;
                 refreshlayout.finishRefresh();
             }
 
@@ -170,6 +173,7 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
                     ACache.get(_mActivity).put("flash","false");
                 }catch (Exception e){
                     e.printStackTrace();
+                    refreshlayout.finishRefresh();
                 }
 
             }
@@ -198,15 +202,14 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
 
                         // Pull-to-refresh is only enabled while resting on the first page
                         if (position == 0 && positionOffsetPixels == 0) {
+                            refreshlayout.setEnableRefresh(true);
                             long currentTime = Calendar.getInstance().getTimeInMillis();
-                            // onPageScrolled fires many times per gesture. Within 3 s of the last
-                            // enable it returns without reaching either branch, so refresh keeps
-                            // whatever state it already had.
+                            // onPageScrolled fires many times per gesture, so the log below is
+                            // written at most once every 3 s.
                             if (currentTime - lastClickTime < 3000)
                                 return;
                             TXLog.d(TAG, "mVerticalViewPager111" + positionOffsetPixels + position + "__" + (currentTime - lastClickTime));
                             lastClickTime = currentTime;
-                            refreshlayout.setEnableRefresh(true);
                         } else {
                             refreshlayout.setEnableRefresh(false);
                         }
@@ -679,7 +682,7 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
                         @Override
                         public void onSuccess(String body) {
                             ((ImageView) v).setTag("已关注");
-                            img_concern.setImageDrawable(getResources().getDrawable(R.mipmap.haveconcern));
+                            img_concern.setImageDrawable(v.getResources().getDrawable(R.mipmap.haveconcern));
                         }
                     });
                 } else if (((ImageView) v).getTag().equals("已关注")) {
@@ -690,12 +693,13 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
 
                         @Override
                         public void onFail(String msg) {
+                            ToastUtils.showShort(_mActivity, msg);
                         }
 
                         @Override
                         public void onSuccess(String body) {
                             ((ImageView) v).setTag("关注");
-                            img_concern.setImageDrawable(getResources().getDrawable(R.mipmap.concern));
+                            img_concern.setImageDrawable(v.getResources().getDrawable(R.mipmap.concern));
                         }
                     });
                 }
@@ -727,7 +731,7 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
                             tcLiveInfo.setLikeNums(tcLiveInfo.getLikeNums() + (status == 1 ? 1 : 0));
                         }
                         ((ImageView) v).setTag(status == 0 ? "点赞" : "已点赞");
-                        img_islike.setImageDrawable(status == 0 ? getResources().getDrawable(R.mipmap.like) : getResources().getDrawable(R.mipmap.havelike));
+                        img_islike.setImageDrawable(status == 0 ? v.getResources().getDrawable(R.mipmap.like) : v.getResources().getDrawable(R.mipmap.havelike));
                     }
                 });
             });
@@ -773,6 +777,7 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
             @Override
             public void onItem1Listener() {
                 startActivity(new Intent(getActivity(), TCVideoRecordActivity.class));
+                dialog.dismiss();
             }
 
             @Override

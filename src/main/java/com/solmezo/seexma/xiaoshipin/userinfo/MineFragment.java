@@ -238,6 +238,10 @@ private UserInfoBean userInfoBean;
         } else if (view.getId() == R.id.iv_audio) {
             audioSwitch();
         } else if (view.getId() == R.id.ll_income) {
+            // The amounts come with the user info, so there is nothing to open before it loads.
+            if (userInfoBean == null) {
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra("ROUTE_KEY", "user_ActIncome");
             intent.putExtra("inCome", userInfoBean.getUserAccount().getWithdrawAccount());
@@ -325,12 +329,12 @@ private UserInfoBean userInfoBean;
         // Sends the inverse of the current flag (1 becomes 0, anything else becomes 1). The local
         // flag and icon change only when the request succeeds, so a failed call leaves them as
         // they were.
-        NetHelper.getInstance().updateCallVideoSetting(userInfoBean.getUUser().getVideoOn() == 1 ? 0:1, new LkSSubscriber() {
+        int on = userInfoBean.getUUser().getVideoOn() == 1 ? 0:1;
+        NetHelper.getInstance().updateCallVideoSetting(on, new LkSSubscriber() {
             @Override
             public void onSuccess(String json) {
-                // Flips whatever the local value is when the response arrives, not the value that
-                // was sent.
-                userInfoBean.getUUser().setVideoOn(userInfoBean.getUUser().getVideoOn() == 1 ? 0:1);
+                // Takes the value that was sent, so the flag follows the server.
+                userInfoBean.getUUser().setVideoOn(on);
                 ivVideo.setImageResource(userInfoBean.getUUser().getVideoOn() == 1 ? R.mipmap.connecton : R.mipmap.connectoff);
             }
 
@@ -354,10 +358,11 @@ private UserInfoBean userInfoBean;
             return;
         }
         // Same toggle rule as videoSwitch, applied to the audio flag and icon.
-        NetHelper.getInstance().updateCallSetting(userInfoBean.getUUser().getAudioOn() == 1 ? 0:1, new LkSSubscriber() {
+        int on = userInfoBean.getUUser().getAudioOn() == 1 ? 0:1;
+        NetHelper.getInstance().updateCallSetting(on, new LkSSubscriber() {
             @Override
             public void onSuccess(String json) {
-                userInfoBean.getUUser().setAudioOn(userInfoBean.getUUser().getAudioOn() == 1 ? 0:1);
+                userInfoBean.getUUser().setAudioOn(on);
                 ivAudio.setImageResource(userInfoBean.getUUser().getAudioOn() == 1  ? R.mipmap.connecton : R.mipmap.connectoff);
             }
 
@@ -483,9 +488,13 @@ private UserInfoBean userInfoBean;
             }
             @Override
             public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                ToastUtils.showShort(getContext(), "网络异常，请稍后重试");
+                initData();
             }
             @Override
             public void onFail(String code) {
+                ToastUtils.showShort(getContext(), code);
+                initData();
             }
         });
     }

@@ -20,6 +20,7 @@ import com.solmezo.seexma.xiaoshipin.bean.ShortVideoBean;
 import com.solmezo.seexma.xiaoshipin.net.NetHelper;
 import com.solmezo.user.utils.GridSpacingItemDecoration;
 import com.dalreno.lkslib.Utils.GsonUtils;
+import com.dalreno.lkslib.Utils.ToastUtils;
 import com.dalreno.lkslib.base.MySupportFragment;
 import com.dalreno.lkslib.net.ExceptionHandle;
 import com.dalreno.lkslib.net.LkSSubscriber;
@@ -141,6 +142,8 @@ public class ThumbUpOthersFragment extends MySupportFragment implements ISupport
         NetHelper.getInstance().beLikeList(uid, page, pagesize, new LkSSubscriber() {
             @Override
             public void onSuccess(String s) {
+                // The view may be gone (unbound) when the answer arrives.
+                if (refreshLayout == null) return;
                 shortVideoBean = GsonUtils.getObject(s, ShortVideoBean.class);
                 // The first response only builds the adapter from its list. Later responses set
                 // load-more and finish the refresh or load-more indicator.
@@ -168,14 +171,23 @@ public class ThumbUpOthersFragment extends MySupportFragment implements ISupport
                 }
             }
 
+            // A failed load-more steps the page back, so the next try asks for the same page.
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                if (refreshLayout == null) return;
+                if (!isRefresh) page -= 1;
+                ToastUtils.showShort(_mActivity, "网络异常，请稍后重试");
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFail(String s) {
-
+                if (refreshLayout == null) return;
+                if (!isRefresh) page -= 1;
+                ToastUtils.showShort(_mActivity, s);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }

@@ -20,6 +20,7 @@ import com.solmezo.seexma.xiaoshipin.bean.ShortVideoBean;
 import com.solmezo.seexma.xiaoshipin.net.NetHelper;
 import com.solmezo.user.utils.GridSpacingItemDecoration;
 import com.dalreno.lkslib.Utils.GsonUtils;
+import com.dalreno.lkslib.Utils.ToastUtils;
 import com.dalreno.lkslib.base.MySupportFragment;
 import com.dalreno.lkslib.eventbus.BaseEventBus;
 import com.dalreno.lkslib.net.ExceptionHandle;
@@ -90,8 +91,8 @@ public class VideoDynamicFragment extends MySupportFragment implements ISupportF
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_videodynamic, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Registered when the view is created and unregistered only in onDestroy, so delete events
-        // reach the fragment between those two points.
+        // Registered when the view is created and unregistered when it is destroyed, so delete
+        // events reach the fragment between those two points.
         EventBus.getDefault().register(this);
         initView();
         return view;
@@ -147,6 +148,8 @@ public class VideoDynamicFragment extends MySupportFragment implements ISupportF
         NetHelper.getInstance().getUserVideos(uid, page, pagesize, new LkSSubscriber() {
             @Override
             public void onSuccess(String s) {
+                // The view may be gone (unbound) when the answer arrives.
+                if (refreshLayout == null) return;
                 shortVideoBean = GsonUtils.getObject(s, ShortVideoBean.class);
                 // The first response only builds the adapter from its list. Later responses set
                 // load-more and finish the refresh or load-more indicator.
@@ -173,14 +176,23 @@ public class VideoDynamicFragment extends MySupportFragment implements ISupportF
                 }
             }
 
+            // A failed load-more steps the page back, so the next try asks for the same page.
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-
+                if (refreshLayout == null) return;
+                if (!isRefresh) page -= 1;
+                ToastUtils.showShort(_mActivity, "网络异常，请稍后重试");
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onFail(String s) {
-
+                if (refreshLayout == null) return;
+                if (!isRefresh) page -= 1;
+                ToastUtils.showShort(_mActivity, s);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -217,10 +229,10 @@ public class VideoDynamicFragment extends MySupportFragment implements ISupportF
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Unregistering before unbinding stops delete events from reaching the fragment once its
-        // views are cleared.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with onCreateView. Unregistering before unbinding stops delete events from
+        // reaching the fragment once its views are cleared.
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
