@@ -1,5 +1,6 @@
 package com.dorletro.processor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -8,7 +9,10 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 
+import javax.tools.Diagnostic;
+import javax.tools.DiagnosticCollector;
 import javax.tools.JavaCompiler;
+import javax.tools.JavaFileObject;
 import javax.tools.StandardJavaFileManager;
 import javax.tools.ToolProvider;
 
@@ -35,14 +39,7 @@ public class DBClassProcessorTest {
                 + "    }\n"
                 + "}\n").getBytes(StandardCharsets.UTF_8));
         File out = tmp.newFolder("gen");
-        JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
-        StandardJavaFileManager files = javac.getStandardFileManager(null, null, StandardCharsets.UTF_8);
-        JavaCompiler.CompilationTask task = javac.getTask(null, files, null,
-                Arrays.asList("-proc:only", "-AmoduleName=x", "-s", out.getPath(),
-                        "-classpath", System.getProperty("java.class.path")),
-                null, files.getJavaFileObjects(src));
-        task.setProcessors(Collections.singletonList(new DBClassProcessor()));
-        assertTrue(task.call());
+        assertEquals("", errors(src, out));
 
         String gen = new String(Files.readAllBytes(new File(out, "com/dalreno/mylibrary/dbclass/xDb.java").toPath()), StandardCharsets.UTF_8);
         assertTrue(gen, gen.contains("class xDb implements IDBInitHelper"));
@@ -51,5 +48,36 @@ public class DBClassProcessorTest {
         assertTrue(gen, gen.contains("addUpDateHelperBean(3,\"\",Note.class)"));
         // A nested entity finds its own table.
         assertTrue(gen, gen.contains("addUpDateHelperBean(4,\"ALTER TABLE `tag` ADD COLUMN name TEXT;\",Note.Tag.class)"));
+    }
+
+    @Test
+    public void updateOnADisabledEntityNamesItsFailure() throws Exception {
+        File src = tmp.newFile("Off.java");
+        Files.write(src.toPath(), ("package t;\n"
+                + "import com.dorletro.annotation.*;\n"
+                + "@DBClass(value = false, tabName = \"off\")\n"
+                + "public class Off {\n"
+                + "    @DBUpdate(type = UpdateType.ADD, version = 2, dateType = DateType.TEXT) String title;\n"
+                + "}\n").getBytes(StandardCharsets.UTF_8));
+        String errors = errors(src, tmp.newFolder("gen"));
+        assertTrue(errors, errors.startsWith("DBUpdate: "));
+    }
+
+    /** Runs only the processor over one source; returns the compile errors, one a line. */
+    private static String errors(File src, File out) {
+        JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+        StandardJavaFileManager files = javac.getStandardFileManager(null, null, StandardCharsets.UTF_8);
+        DiagnosticCollector<JavaFileObject> found = new DiagnosticCollector<>();
+        JavaCompiler.CompilationTask task = javac.getTask(null, files, found,
+                Arrays.asList("-proc:only", "-AmoduleName=x", "-s", out.getPath(),
+                        "-classpath", System.getProperty("java.class.path")),
+                null, files.getJavaFileObjects(src));
+        task.setProcessors(Collections.singletonList(new DBClassProcessor()));
+        task.call();
+        StringBuilder errors = new StringBuilder();
+        for (Diagnostic<?> d : found.getDiagnostics()) {
+            if (d.getKind() == Diagnostic.Kind.ERROR) errors.append(d.getMessage(null)).append('\n');
+        }
+        return errors.toString();
     }
 }

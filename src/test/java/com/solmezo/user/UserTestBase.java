@@ -80,8 +80,11 @@ public abstract class UserTestBase {
 
     @After
     public void stopServer() {
-        for (ActivityController<?> c : started) c.close();
-        if (server != null) server.stop();
+        try {
+            for (ActivityController<?> c : started) c.close();
+        } finally {
+            if (server != null) server.stop();
+        }
     }
 
     /** Idles the main looper until the condition holds (network answers arrive from io threads). */

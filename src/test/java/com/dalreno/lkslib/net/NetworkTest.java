@@ -25,6 +25,7 @@ import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
@@ -44,6 +45,9 @@ public class NetworkTest {
     interface Probe {
         @POST("/{name}")
         Observable<LKSResponse> call(@Path("name") String name, @Body RequestBody body);
+
+        @GET("/{name}")
+        Observable<LKSResponse> get(@Path("name") String name);
     }
 
     private HttpServer server;
@@ -92,7 +96,11 @@ public class NetworkTest {
     }
 
     private void call(String name) {
-        probe.call(name, RequestBody.create(MediaType.parse("application/json"), "{}")).subscribe(new LkSSubscriber() {
+        subscribe(probe.call(name, RequestBody.create(MediaType.parse("application/json"), "{}")));
+    }
+
+    private void subscribe(Observable<LKSResponse> request) {
+        request.subscribe(new LkSSubscriber() {
             @Override
             public void onSuccess(String json) {
                 events.add("success n=" + GsonUtils.getIntValue(json, "n"));
@@ -128,6 +136,12 @@ public class NetworkTest {
         server.stop(0);
         call("ok");
         assertEquals("[success n=5, fail bad, fail 3, token, error 1000]", events.toString());
+    }
+
+    @Test
+    public void requestWithoutBodyGoesThrough() {
+        subscribe(probe.get("ok"));
+        assertEquals("[success n=5]", events.toString());
     }
 
     @Test

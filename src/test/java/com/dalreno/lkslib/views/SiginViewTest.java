@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class SiginViewTest {
@@ -25,10 +26,7 @@ public class SiginViewTest {
         view.setData(icon(), icon(), icon());
         view.setMaxCount(30);
         view.setCurrentCount(15);
-        view.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 640, 200);
-        view.draw(new Canvas(Bitmap.createBitmap(640, 200, Bitmap.Config.ARGB_8888)));
+        draw(view);
 
         float[] day7 = new float[2], bar = new float[2];
         view.setOnDay7Click((x, y) -> { day7[0] = x; day7[1] = y; });
@@ -40,6 +38,25 @@ public class SiginViewTest {
         // the bar reports its filled end: x 320, bottom 100 + 12dp - 3dp
         int barBottom = 100 + MetricUtil.dip2px(view.getContext(), 12) - MetricUtil.dip2px(view.getContext(), 3);
         assertArrayEquals(new float[]{320, barBottom}, bar, 0);
+    }
+
+    /** Before setMaxCount the bar is empty: a tap where a filled bar would be reports nothing. */
+    @Test
+    public void barIsEmptyBeforeTheCountsAreSet() {
+        SiginView view = new SiginView(RuntimeEnvironment.getApplication());
+        draw(view);
+        boolean[] tapped = new boolean[1];
+        view.setOnProcessClick((x, y) -> tapped[0] = true);
+        tap(view, 320, 100 + MetricUtil.dip2px(view.getContext(), 6));
+        assertFalse(tapped[0]);
+    }
+
+    /** Lays the view out at 640x200 and draws it. */
+    private static void draw(SiginView view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 640, 200);
+        view.draw(new Canvas(Bitmap.createBitmap(640, 200, Bitmap.Config.ARGB_8888)));
     }
 
     private static ShapeDrawable icon() {

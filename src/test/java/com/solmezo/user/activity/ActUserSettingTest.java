@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 
 import com.solmezo.server.Db;
 import com.solmezo.user.UserTestBase;
@@ -15,7 +16,9 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,5 +76,27 @@ public class ActUserSettingTest extends UserTestBase {
         assertEquals("the stored user follows the setup", "女", edit.tvSex.getText().toString());
         assertEquals("小雨", edit.metNickname.getText().toString());
         assertEquals(saved.birthday, edit.tvBirth.getText().toString());
+    }
+
+    /** The camera's photo still becomes the avatar when the screen was made again meanwhile. */
+    @Test
+    public void cameraPhotoReachesARecreatedScreen() throws Exception {
+        signIn(server.seedUser("13500000009", "x", 0, false));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        ActivityController<ActUserSetting> screen = Robolectric.buildActivity(ActUserSetting.class).setup();
+        click(screen.get().ivHeader);
+        clickInDialog("拍照");
+        File[] shots = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, shots.length);
+        Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(shots[0])) { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out); }
+
+        screen.recreate();
+        ActUserSetting again = screen.get();
+        again.etName.setText("小雨");
+        shadowOf(again).callOnActivityResult(1, Activity.RESULT_OK, null);
+        assertTrue(again.btnNext.isEnabled());
+        screen.pause().stop().destroy();
     }
 }

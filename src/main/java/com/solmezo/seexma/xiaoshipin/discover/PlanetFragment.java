@@ -155,8 +155,6 @@ public class PlanetFragment extends MySupportFragment implements ISupportFragmen
 
             @Override
             public void onSuccess(String result) {
-                // The view may be gone (unbound) when the answer arrives.
-                if (tagCloud == null) return;
                 // Each successful response replaces the bean and the adapter completely. Tag
                 // positions always index into the newest list.
                 recommendAnchorBean = GsonUtils.getObject(result, RecommendAnchorBean.class);

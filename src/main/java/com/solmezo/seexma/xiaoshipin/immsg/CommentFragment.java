@@ -104,8 +104,6 @@ public class CommentFragment extends MySupportFragment implements ISupportFragme
 
             @Override
             public void onSuccess(String result) {
-                // The view may be gone (unbound) when the answer arrives.
-                if (refreshLayout == null) return;
                 commentBean = GsonUtils.getObject(result, CommentBean.class);
                 // The first success only creates the adapter. The load-more flag and the refresh
                 // indicator are handled only on later responses.

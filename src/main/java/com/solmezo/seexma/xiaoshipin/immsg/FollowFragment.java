@@ -95,8 +95,8 @@ public class FollowFragment extends MySupportFragment implements ISupportFragmen
             // A failed load-more steps the page back, so the next try asks for the same page.
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                ToastUtil.toastShortMessage("网络异常，请稍后重试");
                 if (refreshLayout == null) return;
+                ToastUtil.toastShortMessage("网络异常，请稍后重试");
                 if (!refreshorLoad) page = page - 1;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -104,8 +104,6 @@ public class FollowFragment extends MySupportFragment implements ISupportFragmen
 
             @Override
             public void onSuccess(String result) {
-                // The view may be gone (unbound) when the answer arrives.
-                if (refreshLayout == null) return;
                 followNewBean = GsonUtils.getObject(result, FollowNewBean.class);
                 // The first success only creates the adapter. The load-more flag and the
                 // indicators are updated only on later responses.
@@ -134,8 +132,8 @@ public class FollowFragment extends MySupportFragment implements ISupportFragmen
 
             @Override
             public void onFail(String errMsg) {
-                ToastUtil.toastShortMessage(errMsg);
                 if (refreshLayout == null) return;
+                ToastUtil.toastShortMessage(errMsg);
                 if (!refreshorLoad) page = page - 1;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

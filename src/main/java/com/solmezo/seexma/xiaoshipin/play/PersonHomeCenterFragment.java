@@ -268,7 +268,7 @@ public class PersonHomeCenterFragment extends MySupportFragment implements ISupp
                         @Override
                         public void onSuccess(String result) {
                             ((ImageView) v).setTag("已关注");
-                            ((ImageView) v).setImageDrawable(v.getResources().getDrawable(R.mipmap.yiguanzhu));
+                            imgGuanzhu.setImageDrawable(getResources().getDrawable(R.mipmap.yiguanzhu));
                         }
 
                         @Override
@@ -286,7 +286,7 @@ public class PersonHomeCenterFragment extends MySupportFragment implements ISupp
                         @Override
                         public void onSuccess(String result) {
                             ((ImageView) v).setTag("关注");
-                            ((ImageView) v).setImageDrawable(v.getResources().getDrawable(R.mipmap.guanzhu));
+                            imgGuanzhu.setImageDrawable(getResources().getDrawable(R.mipmap.guanzhu));
                         }
 
                         @Override

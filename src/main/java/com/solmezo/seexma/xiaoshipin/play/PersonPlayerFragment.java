@@ -581,7 +581,7 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
                         @Override
                         public void onSuccess(String msg) {
                             ((ImageView) v).setTag("已关注");
-                            img_concern.setImageDrawable(v.getResources().getDrawable(R.mipmap.haveconcern));
+                            img_concern.setImageDrawable(getResources().getDrawable(R.mipmap.haveconcern));
                         }
 
                         @Override
@@ -599,7 +599,7 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
                         @Override
                         public void onSuccess(String msg) {
                             ((ImageView) v).setTag("关注");
-                            img_concern.setImageDrawable(v.getResources().getDrawable(R.mipmap.concern));
+                            img_concern.setImageDrawable(getResources().getDrawable(R.mipmap.concern));
                         }
 
                         @Override
@@ -643,7 +643,7 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
                             liveInfo.setLikeNums(liveInfo.getLikeNums() + (islike == 1 ? 1 : 0));
                         }
                         ((ImageView) v).setTag(islike == 0 ? "点赞" : "已点赞");
-                        img_islike.setImageDrawable(islike == 0 ? v.getResources().getDrawable(R.mipmap.like) : v.getResources().getDrawable(R.mipmap.havelike));
+                        img_islike.setImageDrawable(islike == 0 ? getResources().getDrawable(R.mipmap.like) : getResources().getDrawable(R.mipmap.havelike));
                     }
                 });
             });

@@ -682,7 +682,7 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
                         @Override
                         public void onSuccess(String body) {
                             ((ImageView) v).setTag("已关注");
-                            img_concern.setImageDrawable(v.getResources().getDrawable(R.mipmap.haveconcern));
+                            img_concern.setImageDrawable(getResources().getDrawable(R.mipmap.haveconcern));
                         }
                     });
                 } else if (((ImageView) v).getTag().equals("已关注")) {
@@ -699,7 +699,7 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
                         @Override
                         public void onSuccess(String body) {
                             ((ImageView) v).setTag("关注");
-                            img_concern.setImageDrawable(v.getResources().getDrawable(R.mipmap.concern));
+                            img_concern.setImageDrawable(getResources().getDrawable(R.mipmap.concern));
                         }
                     });
                 }
@@ -731,7 +731,7 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
                             tcLiveInfo.setLikeNums(tcLiveInfo.getLikeNums() + (status == 1 ? 1 : 0));
                         }
                         ((ImageView) v).setTag(status == 0 ? "点赞" : "已点赞");
-                        img_islike.setImageDrawable(status == 0 ? v.getResources().getDrawable(R.mipmap.like) : v.getResources().getDrawable(R.mipmap.havelike));
+                        img_islike.setImageDrawable(status == 0 ? getResources().getDrawable(R.mipmap.like) : getResources().getDrawable(R.mipmap.havelike));
                     }
                 });
             });

@@ -142,8 +142,6 @@ public class ThumbUpOthersFragment extends MySupportFragment implements ISupport
         NetHelper.getInstance().beLikeList(uid, page, pagesize, new LkSSubscriber() {
             @Override
             public void onSuccess(String s) {
-                // The view may be gone (unbound) when the answer arrives.
-                if (refreshLayout == null) return;
                 shortVideoBean = GsonUtils.getObject(s, ShortVideoBean.class);
                 // The first response only builds the adapter from its list. Later responses set
                 // load-more and finish the refresh or load-more indicator.

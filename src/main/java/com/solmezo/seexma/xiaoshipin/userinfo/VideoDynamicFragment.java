@@ -148,8 +148,6 @@ public class VideoDynamicFragment extends MySupportFragment implements ISupportF
         NetHelper.getInstance().getUserVideos(uid, page, pagesize, new LkSSubscriber() {
             @Override
             public void onSuccess(String s) {
-                // The view may be gone (unbound) when the answer arrives.
-                if (refreshLayout == null) return;
                 shortVideoBean = GsonUtils.getObject(s, ShortVideoBean.class);
                 // The first response only builds the adapter from its list. Later responses set
                 // load-more and finish the refresh or load-more indicator.

@@ -36,6 +36,28 @@ public class AVChatActivityTest extends CallsTestBase {
         return ((TextView) bar.findViewById(R.id.tv_money)).getText().toString();
     }
 
+    /** With no profile cached the panel still opens; a failed recharge list brings the gifts back. */
+    @Test
+    public void failedRechargeListBringsTheGiftsBack() {
+        int me = server.seedUser("13900000042", "送礼人二", 1, false);
+        signIn(me);
+        Db.User anchor = server.onlineAnchor();
+        TCMainActivity main = openMain();
+        ACache.get(main).put("userInfoBean", null); // as when the start's user info request failed
+        ACache.get(main).put("receiveUserId", anchor.userId + "");
+        AVChatKit.outgoingCall(main, anchor.accId, anchor.nickname, AVChatType.VIDEO.getValue(), 1);
+        AVChatActivity screen = Robolectric.buildActivity(AVChatActivity.class, nextStarted(main)).setup().get();
+        click(screen.findViewById(R.id.avchat_gift));
+        waitFor("gift panel", () -> ShadowDialog.getLatestDialog() instanceof GfitDialog);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        waitFor("balance", () -> "0".equals(balance(panel)));
+
+        server.stop();
+        click(panel.findViewById(R.id.ll_recharge));
+        RecyclerView gifts = panel.findViewById(R.id.recyclerView);
+        waitFor("gifts back", () -> gifts.getVisibility() == View.VISIBLE);
+    }
+
     @Test
     public void callScreenGiftsRechargeAndHangUp() throws InterruptedException {
         int me = server.seedUser("13900000041", "送礼人", 1, false);

@@ -2,11 +2,16 @@ package com.netease.nim.avchatkit.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.dalreno.lkslib.Utils.ACache;
 import com.netease.nim.avchatkit.CallsTestBase;
 import com.netease.nim.avchatkit.R;
+import com.netease.nim.avchatkit.ui.AnchorAdapter;
 import com.netease.nim.avchatkit.ui.CreatroomDialog;
 import com.solmezo.seexma.xiaoshipin.mainui.TCMainActivity;
 import com.solmezo.server.Db;
@@ -33,6 +38,7 @@ public class RoomsTest extends CallsTestBase {
         signIn(me);
         Db.User anchor = server.onlineAnchor();
         TCMainActivity main = openMain();
+        ACache.get(main).put("userInfoBean", null); // as when the start's user info request failed
         click(main.findViewById(com.solmezo.seexma.R.id.tv_tab_planet));
         click(main.findViewById(com.solmezo.seexma.R.id.ll_creatroom));
         Dialog create = ShadowDialog.getLatestDialog();
@@ -60,7 +66,15 @@ public class RoomsTest extends CallsTestBase {
 
         SelectanchorActivity select = Robolectric.buildActivity(SelectanchorActivity.class, nextStarted(room)).setup().get();
         waitFor("online anchors", () -> rowWith(select.selectreclerview, anchor.nickname) != null);
-        click(rowWith(select.selectreclerview, anchor.nickname).findViewById(R.id.anchor_check));
+        // a recycled row left checked by another anchor, bound to this one, posts nothing and
+        // so does not hold back the tap that follows
+        View row = rowWith(select.selectreclerview, anchor.nickname);
+        CheckBox box = row.findViewById(R.id.anchor_check);
+        box.setOnCheckedChangeListener(null);
+        box.setChecked(true);
+        ((AnchorAdapter) select.selectreclerview.getAdapter()).onBindViewHolder(
+                (BaseViewHolder) select.selectreclerview.getChildViewHolder(row), select.selectreclerview.getChildAdapterPosition(row));
+        click(box);
         assertEquals("完成(1)", select.titleRightTv.getText().toString());
         click(select.titleRightTv);
         waitFor("too little gold", () -> "金币不足，暂时无法发起视频聊天".equals(lastToast()));

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -33,7 +34,8 @@ public class BillDetailsActivityTest extends CallsTestBase {
         Intent intent = nextStarted(main);
         assertEquals(BillDetailsActivity.class.getName(), intent.getComponent().getClassName());
 
-        BillDetailsActivity bills = Robolectric.buildActivity(BillDetailsActivity.class, intent).setup().get();
+        ActivityController<BillDetailsActivity> screen = Robolectric.buildActivity(BillDetailsActivity.class, intent).setup();
+        BillDetailsActivity bills = screen.get();
         BillDetailsCenterFragment center = bills.findFragment(BillDetailsCenterFragment.class);
         waitFor("tabs", () -> center.viewPager.getAdapter() != null);
         assertEquals("账单", center.titleTv.getText().toString());
@@ -52,5 +54,12 @@ public class BillDetailsActivityTest extends CallsTestBase {
         ClipboardManager cm = (ClipboardManager) bills.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(no, cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制订单编号到剪贴板", lastToast());
+
+        screen.recreate(); // the restored list is not stacked over by a second one
+        int centers = 0;
+        for (androidx.fragment.app.Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof BillDetailsCenterFragment) centers++;
+        }
+        assertEquals(1, centers);
     }
 }

@@ -27,6 +27,7 @@ public class PlanetFragmentTest extends CallsTestBase {
         signIn(me);
         Db.User anchor = server.onlineAnchor();
         TCMainActivity main = openMain();
+        ACache.get(main).put("userInfoBean", null); // as when the start's user info request failed
         click(main.findViewById(R.id.tv_tab_planet));
         PlanetFragment planet = (PlanetFragment) main.getSupportFragmentManager().findFragmentByTag("planet");
         waitFor("anchors in the cloud", () -> rowWith(planet.tagCloud, anchor.nickname) != null);
@@ -45,4 +46,5 @@ public class PlanetFragmentTest extends CallsTestBase {
         assertEquals(anchor.nickname, call[0].getStringExtra(AVChatActivity.KEY_DISPLAY_NAME));
         assertEquals(anchor.userId + "", ACache.get(main).getAsString("receiveUserId"));
     }
+
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.Fragment;
 
 import com.netease.nim.avchatkit.CallsTestBase;
 import com.solmezo.seexma.R;
@@ -57,6 +58,26 @@ public class MessagesTest extends CallsTestBase {
         assertEquals(server.videosOf(me.userId).size(), videos.size());
         // my videos come newest first; the commented one is the older of two
         assertEquals(1, player[0].getIntExtra("postion", -1));
+    }
+
+    /** A refresh or load-more that fails ends its indicator. */
+    @Test
+    public void failedLoadsEndTheirIndicators() {
+        signIn(server.userByPhone("13800000002").userId);
+        TCMainActivity main = openMessages();
+        Fragment messages = main.getSupportFragmentManager().findFragmentByTag("message");
+        CommentFragment comments = (CommentFragment) messages.getChildFragmentManager().findFragmentByTag("comment");
+        waitFor("comments", () -> comments.recyclerView.getAdapter() != null);
+        click(main.findViewById(R.id.tv_msg_follow));
+        FollowFragment follows = (FollowFragment) messages.getChildFragmentManager().findFragmentByTag("follow");
+        waitFor("follows", () -> follows.recyclerView.getAdapter() != null);
+
+        server.stop();
+        comments.refreshLayout.autoRefresh();
+        waitFor("comment refresh ended", () -> comments.refreshLayout.autoRefresh());
+        follows.refreshLayout.autoLoadMore();
+        waitFor("follow load-more ended", () -> follows.refreshLayout.autoLoadMore());
+        assertEquals("网络异常，请稍后重试", lastToast());
     }
 
     @Test

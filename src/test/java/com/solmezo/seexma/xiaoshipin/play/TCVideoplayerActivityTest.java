@@ -8,8 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalreno.lkslib.Utils.GsonUtils;
 import com.netease.nim.avchatkit.CallsTestBase;
 import com.solmezo.seexma.R;
 import com.solmezo.seexma.xiaoshipin.adapter.ShortVideoAdapter;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -41,6 +44,33 @@ public class TCVideoplayerActivityTest extends CallsTestBase {
     private TXVodPlayer player(int position) {
         PlayerInfo info = adapter == null ? null : adapter.findPlayerInfo(position);
         return info == null ? null : info.vodPlayer;
+    }
+
+    /** The list player's intent for these videos of this user, at the first one. */
+    private Intent player(int userId, String... urls) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 0; i < urls.length; i++) {
+            json.append(i > 0 ? "," : "").append("{\"videoId\":").append(i + 1).append(",\"userId\":").append(userId)
+                    .append(",\"playUrl\":\"").append(urls[i]).append("\",\"sex\":\"1\"}");
+        }
+        return new Intent(app, TCVideoplayerActivity.class).putExtra("postion", 0)
+                .putExtra("videodata", GsonUtils.jsonToArrayList(json.append("]").toString(), ShortVideoBean.ListBean.class));
+    }
+
+    /** A second list player, and a recreated one, leave the first player's videos as they were. */
+    @Test
+    public void eachPlayerKeepsItsOwnVideos() {
+        int her = server.userByPhone("13800000001").userId;
+        signIn(server.userByPhone("13800000002").userId);
+        ActivityController<TCVideoplayerActivity> first = Robolectric.buildActivity(TCVideoplayerActivity.class, player(her, "a", "b")).setup();
+        launch(TCVideoplayerActivity.class, player(her, "c"));
+        first.recreate();
+        int players = 0;
+        for (Fragment f : first.get().getSupportFragmentManager().getFragments()) if (f instanceof PersonPlayerFragment) players++;
+        assertEquals(1, players);
+        VerticalViewPager pager = first.get().findFragment(PersonPlayerFragment.class).getView().findViewById(R.id.vertical_view_pager);
+        pager.setCurrentItem(1); // the last video: the list is read again
+        assertEquals(2, pager.getAdapter().getCount());
     }
 
     /** The shown video grid (ShortVideoAdapter) with this many rows under root, or null. */

@@ -17,6 +17,7 @@ import com.solmezo.user.activity.ActSplash;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -50,6 +51,18 @@ public class MineFragmentTest extends CallsTestBase {
         assertNull(NIMClient.getService(AuthService.class).getAccount());
         assertEquals(ActSplash.class.getName(), nextStarted(main).getComponent().getClassName());
         assertTrue(main.isFinishing());
+    }
+
+    /** Without a stored user the Mine tab asks for nothing and drops the token; income waits for the info. */
+    @Test
+    public void noStoredUserClearsTokenAndIncomeWaits() {
+        PJTUtils.putToken(app, server.tokenFor(server.seedUser("13900000035", "无名", 1, false)));
+        TCMainActivity main = Robolectric.buildActivity(TCMainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_tab_mine));
+        assertEquals("", PJTUtils.getToken(app));
+        MineFragment mine = (MineFragment) main.getSupportFragmentManager().findFragmentByTag("mine");
+        click(mine.llIncome);
+        assertNull(nextStarted(main));
     }
 
     /** M3: goods list, order, pay page; unpaid until the server is told the order is paid. */

@@ -8,12 +8,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dalreno.lkslib.eventbus.BaseEventBus;
 import com.netease.nim.avchatkit.CallsTestBase;
 import com.solmezo.seexma.R;
 import com.solmezo.seexma.xiaoshipin.adapter.ShortVideoAdapter;
 import com.solmezo.seexma.xiaoshipin.bean.ShortVideoBean;
 import com.solmezo.user.activity.ActEditData;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** H1: my home (route tc_myhome) as the seeded user 阿杰, who posted one video and liked one of 小美's. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,32 @@ public class MyhomeActivityTest extends CallsTestBase {
         assertEquals(10, rows(mine.recyclerView).size());
         for (ShortVideoBean.ListBean v : rows(mine.recyclerView)) assertFalse(v.getVideoId() == deleted);
         assertEquals(11, server.videosOf(me).size());
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() {
+        for (int i = 0; i < 11; i++) server.seedVideo(me, "v" + i);
+        MyhomeActivity a = launch(MyhomeActivity.class);
+        VideoDynamicFragment mine = find(a, VideoDynamicFragment.class);
+        waitFor("page 1", () -> rows(mine.recyclerView) != null && rows(mine.recyclerView).size() == 10);
+        server.stop();
+        mine.refreshLayout.autoLoadMore();
+        waitFor("load-more failed", () -> "网络异常，请稍后重试".equals(lastToast()));
+        assertEquals(1, mine.page);
+        assertTrue("the indicator finished", mine.refreshLayout.autoLoadMore());
+    }
+
+    @Test
+    public void gridMadeAgainStillDeletes() {
+        MyhomeActivity a = launch(MyhomeActivity.class);
+        VideoDynamicFragment mine = find(a, VideoDynamicFragment.class);
+        waitFor("my videos", () -> rows(mine.recyclerView) != null);
+        int video = rows(mine.recyclerView).get(0).getVideoId();
+        // the grid's view is destroyed and made again, as on a back stack
+        mine.getFragmentManager().beginTransaction().detach(mine).commitNow();
+        mine.getFragmentManager().beginTransaction().attach(mine).commitNow();
+        EventBus.getDefault().post(new BaseEventBus("deleteVideo", video));
+        waitFor("deleted", () -> server.videosOf(me).isEmpty());
     }
 
     @Test

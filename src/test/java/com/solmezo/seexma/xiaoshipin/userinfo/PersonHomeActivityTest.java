@@ -19,6 +19,9 @@ import com.solmezo.server.Db;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -76,6 +79,28 @@ public class PersonHomeActivityTest extends CallsTestBase {
     public void privateLetterOpensChatWithTheUser() {
         a.findViewById(R.id.ll_privateLetter).performClick();
         assertEquals(him.accId, NimUIKit.getLastP2PSession());
+    }
+
+    /** The private letter waits for the profile; a profile that can't load says so. */
+    @Test
+    public void privateLetterWaitsForTheProfile() {
+        server.stop();
+        String before = NimUIKit.getLastP2PSession();
+        PersonHomeActivity b = launch(PersonHomeActivity.class, new Intent().putExtra("userId", him.userId));
+        b.findViewById(R.id.ll_privateLetter).performClick();
+        assertEquals(before, NimUIKit.getLastP2PSession());
+        waitFor("error shown", () -> "网络异常，请稍后重试".equals(lastToast()));
+    }
+
+    /** A profile that arrives after the screen closed shows nothing. */
+    @Test
+    public void lateProfileShowsNothing() throws InterruptedException {
+        ActivityController<PersonHomeActivity> screen = Robolectric.buildActivity(PersonHomeActivity.class,
+                new Intent().putExtra("userId", him.userId)).setup();
+        Thread.sleep(500); // the answer waits on the main thread
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertNull(lastToast());
     }
 
     @Test
