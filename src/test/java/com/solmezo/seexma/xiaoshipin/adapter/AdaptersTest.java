@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+import java.util.function.IntConsumer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -38,38 +41,31 @@ public class AdaptersTest {
 
     /** Inserts and removals are reported at adapter positions, and a tap reports the row's own video. */
     @Test
-    public void personVideoRowsStayInStepWithTheHeader() {
-        PersonVideoListAdapter adapter = new PersonVideoListAdapter(activity);
-        List<String> events = record(adapter);
-        adapter.setItemHolderClick(item -> events.add("tap " + item.getCoverUrl()));
-        RecyclerView list = show(adapter);
-        adapter.replaceAll(videos("a", "b"));
-        adapter.setmHeaderView(new View(activity));
-        layout(list);
-        events.clear();
-
-        adapter.addData(1, videos("x", "y"));
-        adapter.removeData(1);
-        layout(list);
-        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img_cover).performClick();
-        assertEquals("[insert 1 2, remove 1, tap b]", events.toString());
+    public void videoGridsKeepRowsInStepWithTheHeader() {
+        List<String> events = new ArrayList<>();
+        PersonVideoListAdapter person = new PersonVideoListAdapter(activity);
+        person.setItemHolderClick(item -> events.add("tap " + item.getCoverUrl()));
+        check(events, person, person::replaceAll, person::setmHeaderView, person::addData, person::removeData, R.id.img_cover);
+        VideoListAdapter grid = new VideoListAdapter(activity);
+        grid.setItemHolderClick(item -> events.add("tap " + item.getCoverUrl()));
+        check(events, grid, grid::replaceAll, grid::setmHeaderView, grid::addData, grid::removeData, R.id.img_delete);
     }
 
-    @Test
-    public void videoRowsStayInStepWithTheHeader() {
-        VideoListAdapter adapter = new VideoListAdapter(activity);
-        List<String> events = record(adapter);
-        adapter.setItemHolderClick(item -> events.add("tap " + item.getCoverUrl()));
+    /** Videos a, b under a header; x, y inserted at adapter position 1, then x removed; b's row tapped. */
+    private void check(List<String> events, RecyclerView.Adapter<?> adapter, Consumer<ArrayList<homeinfo.ListBean>> replaceAll,
+                       Consumer<View> setHeader, BiConsumer<Integer, ArrayList<homeinfo.ListBean>> addData,
+                       IntConsumer removeData, int tapped) {
         RecyclerView list = show(adapter);
-        adapter.replaceAll(videos("a", "b"));
-        adapter.setmHeaderView(new View(activity));
+        replaceAll.accept(videos("a", "b"));
+        setHeader.accept(new View(activity));
         layout(list);
         events.clear();
+        record(events, adapter);
 
-        adapter.addData(1, videos("x", "y"));
-        adapter.removeData(1);
+        addData.accept(1, videos("x", "y"));
+        removeData.accept(1);
         layout(list);
-        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.img_delete).performClick();
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(tapped).performClick();
         assertEquals("[insert 1 2, remove 1, tap b]", events.toString());
     }
 
@@ -79,8 +75,7 @@ public class AdaptersTest {
         return GsonUtils.jsonToArrayList(json.append("]").toString(), homeinfo.ListBean.class);
     }
 
-    private static List<String> record(RecyclerView.Adapter<?> adapter) {
-        List<String> events = new ArrayList<>();
+    private static void record(List<String> events, RecyclerView.Adapter<?> adapter) {
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeInserted(int start, int count) {
@@ -92,7 +87,6 @@ public class AdaptersTest {
                 events.add("remove " + start);
             }
         });
-        return events;
     }
 
     private RecyclerView show(RecyclerView.Adapter<?> adapter) {
