@@ -94,12 +94,8 @@ public class CommentFragment extends MySupportFragment implements ISupportFragme
         NetHelper.getInstance().videoListMessage(page, pageSize, new LkSSubscriber() {
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                // A failed load-more steps the page back, so the next try asks for the same page.
                 Log.d("", responeThrowable.message);
-                if (refreshLayout == null) return;
-                if (!refreshorLoad) page = page - 1;
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                loadFailed(refreshorLoad);
             }
 
             @Override
@@ -133,13 +129,21 @@ public class CommentFragment extends MySupportFragment implements ISupportFragme
             @Override
             public void onFail(String errMsg) {
                 ToastUtil.toastShortMessage(errMsg);
-                if (refreshLayout == null) return;
-                if (!refreshorLoad) page = page - 1;
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                loadFailed(refreshorLoad);
             }
 
         });
+    }
+
+    /**
+     * A failed load finishes both indicators and steps a failed load-more's page back, so the next
+     * try asks for the same page. The view may be gone (unbound) when the answer arrives.
+     */
+    private void loadFailed(boolean refreshorLoad) {
+        if (refreshLayout == null) return;
+        if (!refreshorLoad) page -= 1;
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 

@@ -92,14 +92,9 @@ public class FollowFragment extends MySupportFragment implements ISupportFragmen
 
     private void initData(boolean refreshorLoad) {
         NetHelper.getInstance().concernsList(type, page, pageSize, new LkSSubscriber() {
-            // A failed load-more steps the page back, so the next try asks for the same page.
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                if (refreshLayout == null) return;
-                ToastUtil.toastShortMessage("网络异常，请稍后重试");
-                if (!refreshorLoad) page = page - 1;
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                loadFailed(refreshorLoad, "网络异常，请稍后重试");
             }
 
             @Override
@@ -132,14 +127,22 @@ public class FollowFragment extends MySupportFragment implements ISupportFragmen
 
             @Override
             public void onFail(String errMsg) {
-                if (refreshLayout == null) return;
-                ToastUtil.toastShortMessage(errMsg);
-                if (!refreshorLoad) page = page - 1;
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                loadFailed(refreshorLoad, errMsg);
             }
 
         });
+    }
+
+    /**
+     * A failed load finishes both indicators and steps a failed load-more's page back, so the next
+     * try asks for the same page. The view may be gone (unbound) when the answer arrives.
+     */
+    private void loadFailed(boolean refreshorLoad, String why) {
+        if (refreshLayout == null) return;
+        if (!refreshorLoad) page -= 1;
+        ToastUtil.toastShortMessage(why);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 

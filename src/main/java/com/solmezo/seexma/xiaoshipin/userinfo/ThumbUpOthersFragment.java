@@ -169,25 +169,28 @@ public class ThumbUpOthersFragment extends MySupportFragment implements ISupport
                 }
             }
 
-            // A failed load-more steps the page back, so the next try asks for the same page.
             @Override
             public void onError(ExceptionHandle.ResponeThrowable responeThrowable) {
-                if (refreshLayout == null) return;
-                if (!isRefresh) page -= 1;
-                ToastUtils.showShort(_mActivity, "网络异常，请稍后重试");
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                loadFailed(isRefresh, "网络异常，请稍后重试");
             }
 
             @Override
             public void onFail(String s) {
-                if (refreshLayout == null) return;
-                if (!isRefresh) page -= 1;
-                ToastUtils.showShort(_mActivity, s);
-                refreshLayout.finishRefresh();
-                refreshLayout.finishLoadMore();
+                loadFailed(isRefresh, s);
             }
         });
+    }
+
+    /**
+     * A failed load finishes both indicators and steps a failed load-more's page back, so the next
+     * try asks for the same page. The view may be gone (unbound) when the answer arrives.
+     */
+    private void loadFailed(boolean isRefresh, String why) {
+        if (refreshLayout == null) return;
+        if (!isRefresh) page -= 1;
+        ToastUtils.showShort(_mActivity, why);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
