@@ -54,8 +54,8 @@ public class ParametersInterceptor  implements Interceptor {
             }
         }
         //重新build新的HttpUrl
-        HttpUrl newRrlRrl = builder.build();
-        Request newRequest = request.newBuilder().url(newRrlRrl).build();
+        HttpUrl newHttpUrl = builder.build();
+        Request newRequest = request.newBuilder().url(newHttpUrl).build();
         return chain.proceed(newRequest);
     }
 }
