@@ -7,12 +7,12 @@ import java.util.Map;
  */
 
 public class Md5ParamUtil {
-    public static String Md5Sign(Map<String, ?> map, String... str) {
-        if (map == null || str == null || str.length < 1) {
+    public static String Md5Sign(Map<String, ?> map, String... keys) {
+        if (map == null || keys == null || keys.length < 1) {
             return "";
         }
         StringBuffer sb = new StringBuffer();
-        for (String key : str) {
+        for (String key : keys) {
             String value = map.get(key) == null ? "" : map.get(key).toString();
             sb.append(key).append("=").append(value).append("&");
         }

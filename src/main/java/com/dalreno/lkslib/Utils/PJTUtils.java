@@ -132,12 +132,12 @@ public class PJTUtils {
     /**
      * 拼接拍见投或者投保贷的页面链接
      *
-     * @param json         页面地址
+     * @param url          页面地址
      * @param investor_no  投资人ID
      * @param ACCESS_TOKEN 登录token
      */
-    public static String getPJTUrl(String json, int investor_no, String ACCESS_TOKEN) {
-        return json + "?token=" + ACCESS_TOKEN + "&investorId=" + investor_no;
+    public static String getPJTUrl(String url, int investor_no, String ACCESS_TOKEN) {
+        return url + "?token=" + ACCESS_TOKEN + "&investorId=" + investor_no;
     }
 
     public static long getCancelMsgSettingTime(Context context) {
