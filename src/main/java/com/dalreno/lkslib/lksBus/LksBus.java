@@ -31,16 +31,16 @@ public class LksBus {
            filters.get(i).verifyData(urlBean);
         }
         if(EventBusConstants.Code.CODE_ERR.equals(urlBean.getCode())){
-            TransmitData i = urlBean.getI();
-            if(null != i){
+            TransmitData transmitData = urlBean.getTransmitData();
+            if(null != transmitData){
                 Log.e("lks", "err_code");
-                i.fail("请求码错误");
+                transmitData.fail("请求码错误");
             }
         }else if(EventBusConstants.Code.CODE_UNLOGIN.equals(urlBean.getCode())){
-            TransmitData i = urlBean.getI();
-            if(null != i){
+            TransmitData transmitData = urlBean.getTransmitData();
+            if(null != transmitData){
                 Log.e("lks", "err_code");
-                i.fail(EventBusConstants.Code.CODE_UNLOGIN);
+                transmitData.fail(EventBusConstants.Code.CODE_UNLOGIN);
             }
         }else{
             doPost(urlBean);

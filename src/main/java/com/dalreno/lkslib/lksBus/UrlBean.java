@@ -1,17 +1,17 @@
 package com.dalreno.lkslib.lksBus;
 
 /**
- * One bus request: the code names the servlet, data is its input and i gets the answer.
+ * One bus request: the code names the servlet, data is its input and transmitData gets the answer.
  */
 public class UrlBean {
     private String code;
     private Object data;
-    private TransmitData i;
+    private TransmitData transmitData;
 
-    public UrlBean(String code, Object data, TransmitData i) {
+    public UrlBean(String code, Object data, TransmitData transmitData) {
         this.code = code;
         this.data = data;
-        this.i = i;
+        this.transmitData = transmitData;
     }
 
     public String getCode() {
@@ -26,7 +26,7 @@ public class UrlBean {
         return data;
     }
 
-    public TransmitData getI() {
-        return i;
+    public TransmitData getTransmitData() {
+        return transmitData;
     }
 }

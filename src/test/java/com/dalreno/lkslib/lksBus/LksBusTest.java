@@ -56,7 +56,7 @@ public class LksBusTest {
         final ArrayList<Object> received = new ArrayList<>();
         EventHelper.lksServletList.add(new LksEventModel("lks://echo", urlBean -> {
             received.add(urlBean.getData());
-            urlBean.getI().succeed(new EventResponse(urlBean.getData()));
+            urlBean.getTransmitData().succeed(new EventResponse(urlBean.getData()));
             return true;
         }));
         bus.post(new UrlBean("lks://echo", "hello", transmit));
