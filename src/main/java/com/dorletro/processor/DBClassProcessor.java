@@ -50,7 +50,7 @@ public class DBClassProcessor extends AbstractProcessor {
     private Messager messager;
     private Elements elements;
 
-    Map<String, String> map = new HashMap<>();
+    Map<String, String> tableNameMap = new HashMap<>();
     Map<String, ClassName> classNameMap = new HashMap<>();
 
     @Override
@@ -76,10 +76,10 @@ public class DBClassProcessor extends AbstractProcessor {
             return false;
         }
         // 获取所有被 @DBClass 注解的 元素集合
-        Set<? extends Element> dBClass = roundEnv.getElementsAnnotatedWith(DBClass.class);
+        Set<? extends Element> dbClasses = roundEnv.getElementsAnnotatedWith(DBClass.class);
         Set<? extends Element> dbUpdates = roundEnv.getElementsAnnotatedWith(DBUpdate.class);
         messager.printMessage(Diagnostic.Kind.WARNING, "Printing:>>>>>>>DBUpdate " + dbUpdates.toString());
-        messager.printMessage(Diagnostic.Kind.WARNING, "Printing:>>>>>>>DBUpdate " + dBClass.toString());
+        messager.printMessage(Diagnostic.Kind.WARNING, "Printing:>>>>>>>DBUpdate " + dbClasses.toString());
 
         //生成的类有且仅有一个函数 : register
         MethodSpec.Builder methodBuilder = MethodSpec.methodBuilder("register")
@@ -87,17 +87,17 @@ public class DBClassProcessor extends AbstractProcessor {
                 .addModifiers(Modifier.PUBLIC);
 
         //获取实体对应的表名
-        for (Element routeElement : dBClass) {
-            DBClass dBClass1 = routeElement.getAnnotation(DBClass.class);//注解
+        for (Element classElement : dbClasses) {
+            DBClass dbClass = classElement.getAnnotation(DBClass.class);//注解
 
             // Disabled entities go into neither map, so @DBUpdate fields inside them find no
             // table.
-            if (dBClass1.value()) {
+            if (dbClass.value()) {
                 // For example, tabName user becomes `user`.
-                String nick = "`" + dBClass1.tabName() + "`";
+                String tableName = "`" + dbClass.tabName() + "`";
 
-                ClassName className = ClassName.get((TypeElement) routeElement);
-                map.put(className.reflectionName(), nick);
+                ClassName className = ClassName.get((TypeElement) classElement);
+                tableNameMap.put(className.reflectionName(), tableName);
                 classNameMap.put(className.reflectionName(), className);
                 methodBuilder.addStatement("com.dalreno.lkslib.dbmanager.DBInitUtil.addClass($T.class)", className);
 
@@ -113,9 +113,9 @@ public class DBClassProcessor extends AbstractProcessor {
                 DBUpdate dBUpdate = element.getAnnotation(DBUpdate.class);
                 //添加的字段名
                 String fieldName = element.getSimpleName().toString();
-                //数据库表名
+                //所在实体类名
                 Element pareent = ((VariableElement) element).getEnclosingElement();
-                String tabelName = ClassName.get((TypeElement) pareent).reflectionName();
+                String entityName = ClassName.get((TypeElement) pareent).reflectionName();
 
                 UpdateType type = dBUpdate.type();
                 int version = dBUpdate.version();
@@ -125,12 +125,12 @@ public class DBClassProcessor extends AbstractProcessor {
                 if (type == UpdateType.ADD) {
                     // For example, field age on `user` gives ALTER TABLE `user` ADD COLUMN age
                     // followed by the dateType text.
-                    sql = "ALTER TABLE " + map.get(tabelName) + " ADD COLUMN " + fieldName + " " + dateType.toString() + ";";
+                    sql = "ALTER TABLE " + tableNameMap.get(entityName) + " ADD COLUMN " + fieldName + " " + dateType.toString() + ";";
                 }
 
                 // The sql is placed inside a Java string literal in the written source. Each
                 // annotated field adds one call.
-                methodBuilder.addStatement("com.dalreno.lkslib.dbmanager.DBInitUtil.addUpDateHelperBean(" + version + ",\"" + sql + "\",$T.class)", classNameMap.get(tabelName));
+                methodBuilder.addStatement("com.dalreno.lkslib.dbmanager.DBInitUtil.addUpDateHelperBean(" + version + ",\"" + sql + "\",$T.class)", classNameMap.get(entityName));
             }
 
         } catch (Exception e) {
