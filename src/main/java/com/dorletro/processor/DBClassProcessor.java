@@ -140,7 +140,7 @@ public class DBClassProcessor extends AbstractProcessor {
         // 定义好 Java文件中 类对象的结构: 类修饰符 + 类名 + 接口
         try {
             JavaFile.Builder javaFile = JavaFile.builder(PACKAGE_OF_GENERATE_FILE, TypeSpec.classBuilder(moduleName + "Db")
-                    .addModifiers(new Modifier[]{Modifier.PUBLIC})
+                    .addModifiers(Modifier.PUBLIC)
                     .addSuperinterface(ClassName.get(elements.getTypeElement(IDBCLASS_ROOT)))
                     .addMethod(methodBuilder.build()).build());
             JavaFile javaFile1 = javaFile.build();
