@@ -143,9 +143,8 @@ public class DBClassProcessor extends AbstractProcessor {
                     .addModifiers(Modifier.PUBLIC)
                     .addSuperinterface(ClassName.get(elements.getTypeElement(IDBCLASS_ROOT)))
                     .addMethod(methodBuilder.build()).build());
-            JavaFile javaFile1 = javaFile.build();
             // Any IOException, including a second write of the same file name, is only printed.
-            javaFile1.writeTo(filer);
+            javaFile.build().writeTo(filer);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -44,22 +44,20 @@ public class NotificationHelper extends ContextWrapper {
      * @return  通知
      */
     public Notification.Builder getNotification1(String title, String body) {
-        Notification.Builder builder = new Notification.Builder(getApplicationContext(),PRIMARY_CHANNEL)
+        return new Notification.Builder(getApplicationContext(),PRIMARY_CHANNEL)
                 .setContentTitle(title)
                 .setContentText(body)
                 .setSmallIcon(getSmallIcon())
                 .setAutoCancel(true);
-        return builder;
     }
 
     public Notification.Builder getNotification2(String title, String body, PendingIntent pendingIntent) {
-        Notification.Builder builder = new  Notification.Builder(getApplicationContext(), SECONDARY_CHANNEL)
+        return new  Notification.Builder(getApplicationContext(), SECONDARY_CHANNEL)
                 .setContentTitle(title)
                 .setContentText(body)
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(getSmallIcon())
                 .setAutoCancel(true);
-        return builder;
     }
 
     public void notify(int id, Notification.Builder builder) {
