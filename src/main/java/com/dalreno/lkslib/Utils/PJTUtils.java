@@ -9,39 +9,39 @@ import android.content.Context;
 public class PJTUtils {
 
     public static String getToken(Context context) {
-        return (new SPUtils(context, "user")).getString("ACCESS_TOKEN");
+        return new SPUtils(context, "user").getString("ACCESS_TOKEN");
     }
 
     public static void putToken(Context context, String token) {
-        (new SPUtils(context, "user")).put("ACCESS_TOKEN", token);
+        new SPUtils(context, "user").put("ACCESS_TOKEN", token);
     }
 
     public static String getInvestor_no(Context context) {
-        return (new SPUtils(context, "user")).getString("INVESTOR_NO");
+        return new SPUtils(context, "user").getString("INVESTOR_NO");
     }
 
     public static void putInvestor_no(Context context, String investor_no) {
-        (new SPUtils(context, "user")).put("INVESTOR_NO", investor_no);
+        new SPUtils(context, "user").put("INVESTOR_NO", investor_no);
     }
 
     public static void putLat(Context context, double lat) {
-        (new SPUtils(context, "user")).put("lat", "" + lat);
+        new SPUtils(context, "user").put("lat", "" + lat);
     }
 
     public static void putLng(Context context, double lng) {
-        (new SPUtils(context, "user")).put("lng", "" + lng);
+        new SPUtils(context, "user").put("lng", "" + lng);
     }
 
     public static String getLng(Context context) {
-        return (new SPUtils(context, "user")).getString("lng");
+        return new SPUtils(context, "user").getString("lng");
     }
 
     public static String getLat(Context context) {
-        return (new SPUtils(context, "user")).getString("lat");
+        return new SPUtils(context, "user").getString("lat");
     }
 
     public static void clearToken(Context context) {
-        (new SPUtils(context, "user")).put("ACCESS_TOKEN", "");
+        new SPUtils(context, "user").put("ACCESS_TOKEN", "");
     }
 
     public static void clearPushTag(Context context, String tag) {
@@ -54,11 +54,11 @@ public class PJTUtils {
     }
 
     public static void clearNewMessage(Context context) {
-        (new SPUtils(context, "NewMessage")).put("NEW_MESSAGE", "");
+        new SPUtils(context, "NewMessage").put("NEW_MESSAGE", "");
     }
 
     public static String getMessage(Context context) {
-        return (new SPUtils(context, "NewMessage")).getString("NEW_MESSAGE");
+        return new SPUtils(context, "NewMessage").getString("NEW_MESSAGE");
     }
 
     public static void haveNewMessage(Context context, boolean is) {
@@ -141,11 +141,11 @@ public class PJTUtils {
     }
 
     public static long getCancelMsgSettingTime(Context context) {
-        return (new SPUtils(context, "user")).getLong("MSGSETTINGTIME");
+        return new SPUtils(context, "user").getLong("MSGSETTINGTIME");
     }
 
     public static void putCancelMsgSettingTime(Context context, long msgSettingTime) {
-        (new SPUtils(context, "user")).put("MSGSETTINGTIME", msgSettingTime);
+        new SPUtils(context, "user").put("MSGSETTINGTIME", msgSettingTime);
     }
 
     public static String getRepaymentMethod(int type) {
