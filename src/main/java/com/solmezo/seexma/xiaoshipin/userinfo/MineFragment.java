@@ -59,8 +59,8 @@ import org.greenrobot.eventbus.Subscribe;
  * and runs the gold recharge flow: goods list, order, Alipay page, then order status check.
  */
 public class MineFragment extends MySupportFragment implements ISupportFragment {
-public static com.solmezo.seexma.xiaoshipin.userinfo.MineFragment newInstance() {
-    com.solmezo.seexma.xiaoshipin.userinfo.MineFragment fragment = new com.solmezo.seexma.xiaoshipin.userinfo.MineFragment();
+public static MineFragment newInstance() {
+    MineFragment fragment = new MineFragment();
     Bundle args = new Bundle();
     fragment.setArguments(args);
     return fragment;
