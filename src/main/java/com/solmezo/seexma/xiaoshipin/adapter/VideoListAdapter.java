@@ -164,7 +164,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Base
         void setData(homeinfo.ListBean bean,int position) {
             // A null bean leaves the recycled holder with its previous cover and size.
             if(bean!=null){
-                GlideApp.with((Context)context).load(bean.getCoverUrl()).into(img_cover);
+                GlideApp.with(context).load(bean.getCoverUrl()).into(img_cover);
 
                 WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
