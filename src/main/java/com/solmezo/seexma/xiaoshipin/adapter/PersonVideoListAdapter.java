@@ -142,8 +142,7 @@ public class PersonVideoListAdapter extends RecyclerView.Adapter<PersonVideoList
         // A click reads the row's index at click time, so rows shifted by a removal report
         // their own item.
         final int pos = getRealPosition(holder);
-        homeinfo.ListBean localItem = dataList.get(pos);
-        holder.setData(localItem, pos);
+        holder.setData(dataList.get(pos), pos);
         holder.img_delete.setVisibility(View.GONE);
 
 
