@@ -27,16 +27,16 @@ public class DiscoverAdapter extends BaseQuickAdapter<DiscoverBean.ListBean, Bas
     }
 
     @Override
-    protected void convert(BaseViewHolder BaseViewHolder, DiscoverBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, DiscoverBean.ListBean item) {
         GlideApp.with(context)
                 .load(item.getPhoto())
                 .error(R.drawable.placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .dontAnimate()
-                .into((ImageView) BaseViewHolder.getView(R.id.riv_bg));
+                .into((ImageView) helper.getView(R.id.riv_bg));
         // mutate gives this row's dot its own state, so recolouring it leaves the other rows' dots.
-        GradientDrawable myGrad = (GradientDrawable) BaseViewHolder.getView(R.id.view_status).getBackground().mutate();
+        GradientDrawable myGrad = (GradientDrawable) helper.getView(R.id.view_status).getBackground().mutate();
         // imStatus 0 and 1 each get their own colour and 2 and 3 share one. Any other value keeps
         // the dot's previous colour. The view's background must be a GradientDrawable or the cast
         // fails.
@@ -54,19 +54,19 @@ public class DiscoverAdapter extends BaseQuickAdapter<DiscoverBean.ListBean, Bas
                 myGrad.setColor(context.getResources().getColor(R.color.color_BDBDBD));
                 break;
         }
-        BaseViewHolder.setText(R.id.tv_nickname, item.getNickname())
+        helper.setText(R.id.tv_nickname, item.getNickname())
                 .setText(R.id.tv_price, BigDecimalUtils.round(item.getPrice(), 0) + "看点/分钟");
 
-        BaseViewHolder.getView(R.id.item_rl).setOnClickListener(e -> {
+        helper.getView(R.id.item_rl).setOnClickListener(e -> {
             // Tapping your own card opens the "tc_myhome" route. Any other user's card opens
             // PersonHomeActivity with that user's id, read from the row's current layout position.
-            if (UserInfoDao.getInstance().queryUserInfo().getUserId() == getData().get(BaseViewHolder.getLayoutPosition()).getUserId()) {
+            if (UserInfoDao.getInstance().queryUserInfo().getUserId() == getData().get(helper.getLayoutPosition()).getUserId()) {
                 Intent intent = new Intent();
                 intent.putExtra("ROUTE_KEY", "tc_myhome");
                 RouteHelper.openActivity(intent, context, 0);
             } else {
                 context.startActivity(new Intent(context, PersonHomeActivity.class)
-                        .putExtra("userId", getData().get(BaseViewHolder.getLayoutPosition()).getUserId()));
+                        .putExtra("userId", getData().get(helper.getLayoutPosition()).getUserId()));
             }
         });
     }

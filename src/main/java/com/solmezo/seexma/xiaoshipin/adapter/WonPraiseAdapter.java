@@ -33,12 +33,12 @@ public class WonPraiseAdapter extends BaseQuickAdapter<WonPraiseBean.ListBean, B
     Activity context;
     @Override
     protected void convert(BaseViewHolder helper, WonPraiseBean.ListBean item) {
-        ImageView imageView=helper.getView(R.id.civ_header);
+        ImageView headerView=helper.getView(R.id.civ_header);
         GlideApp.with(context).load(item.getHeadPhotoUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).fitCenter()
-                .dontAnimate().into(imageView);
-        ImageView imageView2=helper.getView(R.id.riv_videoCover);
+                .dontAnimate().into(headerView);
+        ImageView coverView=helper.getView(R.id.riv_videoCover);
         GlideApp.with(context).load(item.getCoverUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop()
-                .dontAnimate().into(imageView2);
+                .dontAnimate().into(coverView);
         helper.setText(R.id.tv_neckname,item.getNickName()).
                 setText(R.id.tv_datetime,item.getCreateTime());
         // Tapping a row fetches the current user's video list and opens the player on it. onFail
@@ -46,8 +46,8 @@ public class WonPraiseAdapter extends BaseQuickAdapter<WonPraiseBean.ListBean, B
         helper.getView(R.id.ll_item).setOnClickListener(view ->
                 NetHelper.getInstance().getUserVideos(UserInfoDao.getInstance().queryUserInfo().getUserId(), 1, 200, new LkSSubscriber() {
                     @Override
-                    public void onSuccess(String t) {
-                        ShortVideoBean videoBean= GsonUtils.getObject(t,ShortVideoBean.class);
+                    public void onSuccess(String result) {
+                        ShortVideoBean videoBean= GsonUtils.getObject(result,ShortVideoBean.class);
                         // The extras are named "videodata" and "postion" exactly as written here.
                         // The whole fetched list is passed, together with the index of this row's
                         // video.
@@ -57,7 +57,7 @@ public class WonPraiseAdapter extends BaseQuickAdapter<WonPraiseBean.ListBean, B
                     }
 
                     @Override
-                    public void onFail(String code) {
+                    public void onFail(String errorMsg) {
 
                     }
 
