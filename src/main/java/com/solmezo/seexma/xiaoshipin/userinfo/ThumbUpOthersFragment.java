@@ -141,8 +141,8 @@ public class ThumbUpOthersFragment extends MySupportFragment implements ISupport
     private void initData(boolean isRefresh) {
         NetHelper.getInstance().beLikeList(uid, page, pagesize, new LkSSubscriber() {
             @Override
-            public void onSuccess(String s) {
-                shortVideoBean = GsonUtils.getObject(s, ShortVideoBean.class);
+            public void onSuccess(String result) {
+                shortVideoBean = GsonUtils.getObject(result, ShortVideoBean.class);
                 // The first response only builds the adapter from its list. Later responses set
                 // load-more and finish the refresh or load-more indicator.
                 if (shortVideoAdapter == null) {
@@ -175,8 +175,8 @@ public class ThumbUpOthersFragment extends MySupportFragment implements ISupport
             }
 
             @Override
-            public void onFail(String s) {
-                loadFailed(isRefresh, s);
+            public void onFail(String errMsg) {
+                loadFailed(isRefresh, errMsg);
             }
         });
     }

@@ -147,8 +147,8 @@ public class VideoDynamicFragment extends MySupportFragment implements ISupportF
     private void initData(boolean isRefresh) {
         NetHelper.getInstance().getUserVideos(uid, page, pagesize, new LkSSubscriber() {
             @Override
-            public void onSuccess(String s) {
-                shortVideoBean = GsonUtils.getObject(s, ShortVideoBean.class);
+            public void onSuccess(String result) {
+                shortVideoBean = GsonUtils.getObject(result, ShortVideoBean.class);
                 // The first response only builds the adapter from its list. Later responses set
                 // load-more and finish the refresh or load-more indicator.
                 if (shortVideoAdapter == null) {
@@ -180,8 +180,8 @@ public class VideoDynamicFragment extends MySupportFragment implements ISupportF
             }
 
             @Override
-            public void onFail(String s) {
-                loadFailed(isRefresh, s);
+            public void onFail(String errMsg) {
+                loadFailed(isRefresh, errMsg);
             }
         });
     }
@@ -208,7 +208,7 @@ public class VideoDynamicFragment extends MySupportFragment implements ISupportF
                 int videoId = (int) msg.getObject();
                 NetHelper.getInstance().deleteVideo(videoId, new LkSSubscriber() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String result) {
                         // Reloads in refresh mode only after the server reports success, so the
                         // deleted video disappears from the grid.
                         page = 1;
@@ -221,7 +221,7 @@ public class VideoDynamicFragment extends MySupportFragment implements ISupportF
                     }
 
                     @Override
-                    public void onFail(String s) {
+                    public void onFail(String errMsg) {
 
                     }
                 });
