@@ -180,7 +180,7 @@ private UserInfoBean userInfoBean;
             }
 
             @Override
-            public void onFail(String code) {
+            public void onFail(String errMsg) {
 
             }
         });
@@ -266,14 +266,14 @@ private UserInfoBean userInfoBean;
             commonNewDialog.setContent("确定退出登录?");
             // Logout order: close the dialog, finish this activity, clear the stored token, log
             // out of NIM, then open the splash screen.
-            commonNewDialog.setRightClick(view1 -> {
+            commonNewDialog.setRightClick(v -> {
                         commonNewDialog.dismiss();
                         _mActivity.finish();
                         PJTUtils.clearToken(_mActivity);
                         NIMClient.getService(AuthService.class).logout();
                         startActivity(new Intent(_mActivity, ActSplash.class));
                     })
-                    .setLeftClick(view1 -> {
+                    .setLeftClick(v -> {
                         commonNewDialog.dismiss();
                     });
             commonNewDialog.show();
@@ -344,7 +344,7 @@ private UserInfoBean userInfoBean;
             }
 
             @Override
-            public void onFail(String code) {
+            public void onFail(String errMsg) {
 
             }
         });
@@ -372,7 +372,7 @@ private UserInfoBean userInfoBean;
             }
 
             @Override
-            public void onFail(String code) {
+            public void onFail(String errMsg) {
 
             }
         });
