@@ -67,13 +67,13 @@ public class MyhomeActivity extends MySwipeBackActivity {
         NetHelper.getInstance().getUserInfo(new LkSSubscriber() {
             @Override
             public void onSuccess(String json) {
-                UserInfoBean.UUserBean u = GsonUtils.getObject(json, UserInfoBean.class).getUUser();
-                GlideLoadUtils.getInstance().glideLoadCircle(MyhomeActivity.this, u.getPhoto(), ivPhoto, u.getSex() == 1 ? R.mipmap.nan : R.mipmap.nv);
-                tvName.setText(u.getNickname());
-                imgSex.setImageResource(u.getSex() == 1 ? R.mipmap.male : R.mipmap.female);
-                tvAge.setText(u.getAge() + "");
-                tvXinzuo.setText(u.getConstellation());
-                tvIdiograph.setText(u.getAutograph());
+                UserInfoBean.UUserBean user = GsonUtils.getObject(json, UserInfoBean.class).getUUser();
+                GlideLoadUtils.getInstance().glideLoadCircle(MyhomeActivity.this, user.getPhoto(), ivPhoto, user.getSex() == 1 ? R.mipmap.nan : R.mipmap.nv);
+                tvName.setText(user.getNickname());
+                imgSex.setImageResource(user.getSex() == 1 ? R.mipmap.male : R.mipmap.female);
+                tvAge.setText(user.getAge() + "");
+                tvXinzuo.setText(user.getConstellation());
+                tvIdiograph.setText(user.getAutograph());
             }
 
             @Override

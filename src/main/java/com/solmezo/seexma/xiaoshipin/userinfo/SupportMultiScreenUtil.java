@@ -21,27 +21,27 @@ public class SupportMultiScreenUtil {
         scale(view, dm.widthPixels / (dm.density * BASE_SCREEN_WIDTH_DP));
     }
 
-    private static void scale(View view, float s) {
+    private static void scale(View view, float factor) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null) {
-            if (lp.width > 0) lp.width = (int) (lp.width * s);
-            if (lp.height > 0) lp.height = (int) (lp.height * s);
+            if (lp.width > 0) lp.width = (int) (lp.width * factor);
+            if (lp.height > 0) lp.height = (int) (lp.height * factor);
             if (lp instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams mp = (ViewGroup.MarginLayoutParams) lp;
-                mp.setMargins((int) (mp.leftMargin * s), (int) (mp.topMargin * s), (int) (mp.rightMargin * s), (int) (mp.bottomMargin * s));
+                mp.setMargins((int) (mp.leftMargin * factor), (int) (mp.topMargin * factor), (int) (mp.rightMargin * factor), (int) (mp.bottomMargin * factor));
             }
             view.setLayoutParams(lp);
         }
-        view.setPadding((int) (view.getPaddingLeft() * s), (int) (view.getPaddingTop() * s),
-                (int) (view.getPaddingRight() * s), (int) (view.getPaddingBottom() * s));
+        view.setPadding((int) (view.getPaddingLeft() * factor), (int) (view.getPaddingTop() * factor),
+                (int) (view.getPaddingRight() * factor), (int) (view.getPaddingBottom() * factor));
         if (view instanceof TextView) {
             TextView tv = (TextView) view;
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv.getTextSize() * s);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv.getTextSize() * factor);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                scale(group.getChildAt(i), s);
+                scale(group.getChildAt(i), factor);
             }
         }
     }
