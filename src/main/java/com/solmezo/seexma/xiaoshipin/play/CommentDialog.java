@@ -211,9 +211,9 @@ public class CommentDialog extends Dialog implements View.OnLayoutChangeListener
     }
 
     @Override
-    public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
-        if (i7 != 0 && i3 != 0) {
-            int oldHeight = i7 - i3;
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        if (oldBottom != 0 && bottom != 0) {
+            int oldHeight = oldBottom - bottom;
         }
     }
 }

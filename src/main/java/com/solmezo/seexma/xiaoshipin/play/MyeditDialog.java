@@ -213,12 +213,12 @@ public class MyeditDialog extends Dialog implements View.OnLayoutChangeListener,
     }
 
     @Override
-    public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
-        // i3 is the new bottom and i7 the old one. Zero values come from the first layout and are
-        // ignored. A rise, such as 1200 to 800, changes nothing.
-        if (i7 != 0 && i3 != 0 && i7 - i3 > 0) {
+    public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        // Zero bottoms come from the first layout and are ignored. A rise, such as 1200 to 800,
+        // changes nothing.
+        if (oldBottom != 0 && bottom != 0 && oldBottom - bottom > 0) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
-        } else if (i7 != 0 && i3 != 0 && i3 - i7 > 0) {
+        } else if (oldBottom != 0 && bottom != 0 && bottom - oldBottom > 0) {
             //切换回评论列表
             new CommentDialog(mContext, videoid, myid, yourid, MyeditDialog.this).show();
             dismiss();
