@@ -145,14 +145,14 @@ public class CommentDialog extends Dialog implements View.OnLayoutChangeListener
 
             @Override
             public void onSuccess(String data) {
-                CommentBean rankListBean = GsonUtils.getObject(data, CommentBean.class);
+                CommentBean commentBean = GsonUtils.getObject(data, CommentBean.class);
                 // The label uses the server total, not the list size, so a total of 25 reads
                 // "25条评论" even when fewer rows are listed.
-                tv_commentnumber.setText(rankListBean.getTotal() + "条评论");
-                initdata(rankListBean.getList());
+                tv_commentnumber.setText(commentBean.getTotal() + "条评论");
+                initdata(commentBean.getList());
                 // With no comments there is nothing to show, so the list closes and the edit
                 // dialog opens straight away.
-                if (rankListBean.getTotal() == 0) {
+                if (commentBean.getTotal() == 0) {
                     CommentDialog.this.dismiss();
                     editDialog.showdialog();
                 }

@@ -132,11 +132,11 @@ public class MyeditDialog extends Dialog implements View.OnLayoutChangeListener,
 
             @Override
             public void onSuccess(String data) {
-                CommentBean rankListBean = GsonUtils.getObject(data, CommentBean.class);
-                tv_commentnumber.setText(rankListBean.getTotal() + "条评论");
+                CommentBean commentBean = GsonUtils.getObject(data, CommentBean.class);
+                tv_commentnumber.setText(commentBean.getTotal() + "条评论");
                 // No zero-total check here, unlike the list dialog, so this dialog stays open with
                 // no comments to show.
-                initdata(rankListBean.getList());
+                initdata(commentBean.getList());
             }
 
             ;
