@@ -77,7 +77,7 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
     public long lastClickTime = 0;
     private ShortVideoDialog mShortVideoDialog = null;
     long mLastClickPubTS;
-    protected boolean isVisible;
+    protected boolean wasHidden;
     SmartRefreshLayout refreshlayout;
     int page = 1;
 
@@ -248,9 +248,9 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
                 mTXVodPlayer.resume();
             }
         }
-        // Stores the hidden flag, despite the field's name. onResume replays it, so a fragment
-        // that was hidden stays paused when the host resumes.
-        isVisible = hidden;
+        // onResume replays the hidden flag, so a fragment that was hidden stays paused when the
+        // host resumes.
+        wasHidden = hidden;
     }
 
     @Override
@@ -299,7 +299,7 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
         super.onResume();
         // Re-applies the last hidden state. A visible fragment resumes playback and a hidden one
         // pauses it again.
-        onHiddenChanged(isVisible);
+        onHiddenChanged(wasHidden);
     }
 
     @Override

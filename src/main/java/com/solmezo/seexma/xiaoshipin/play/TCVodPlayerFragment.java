@@ -84,7 +84,7 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
     private int mInitTCLiveInfoPosition;
     long mLastClickPubTS;
     private PlayerInfo currentplayerInfo;
-    protected boolean isVisible;
+    protected boolean wasHidden;
     private boolean isfirsttime = false;
     public long lastClickTime = 0;
     private ShortVideoDialog mShortVideoDialog = null;
@@ -315,9 +315,9 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
                 mTXVodPlayer.resume();
             }
         }
-        // Stores the hidden flag under this name. onResume feeds it back into this method to
-        // restore the same paused or playing state.
-        isVisible = hidden;
+        // onResume feeds the hidden flag back into this method to restore the same paused or
+        // playing state.
+        wasHidden = hidden;
     }
 
     @Override
@@ -348,7 +348,7 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
     @Override
     public void onResume() {
         super.onResume();
-        onHiddenChanged(isVisible);
+        onHiddenChanged(wasHidden);
         // When the "flash" entry is "true", coming back reloads from page 1. A successful load
         // writes "false" back.
         if ("true".equals(ACache.get(_mActivity).getAsString("flash"))){
