@@ -551,10 +551,8 @@ public class NetHelper  {
      * @param pageSize
      * @param observer
      */
-    public void updateCallSetting(int pageNum, int pageSize, Observer observer) {
-        // This shares its name with the audio setting call above and differs only by the extra
-        // int, so the argument count decides which one runs. This overload posts the stored user's
-        // id as beLikeUserId to findVideoLikeList.
+    public void findVideoLikeList(int pageNum, int pageSize, Observer observer) {
+        // Posts the stored user's id as beLikeUserId.
         JSONObject jsonReq = new JSONObject();
         try {
             User user = UserInfoDao.getInstance().queryUserInfo();
