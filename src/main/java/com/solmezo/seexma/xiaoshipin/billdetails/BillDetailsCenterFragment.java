@@ -133,10 +133,10 @@ public class BillDetailsCenterFragment extends MySupportFragment implements ISup
      * tab must be non-null and must carry the view from getTabView. Otherwise getCustomView
      * returns null and this throws.
      */
-    private void changeTabTextView(TabLayout.Tab tab, boolean bool) {
+    private void changeTabTextView(TabLayout.Tab tab, boolean isSelect) {
         TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tablayout_item_txt);
         TextView tv_ind = tab.getCustomView().findViewById(R.id.tablayout_item_ind);
-        if (bool) {
+        if (isSelect) {
             tv_ind.setBackgroundColor(_mActivity.getResources().getColor(R.color.color_F5A623));
             textView.setTextColor(_mActivity.getResources().getColor(R.color.white));
         }

@@ -26,9 +26,9 @@ public class TCVideoplayerActivity extends MySwipeBackActivity {
         // The extra key is spelled "postion"; callers must use this spelling, or playback starts
         // at index 0.
         int postion = intent.getIntExtra("postion", 0);
-        ArrayList get = (ArrayList) intent.getSerializableExtra("videodata");
+        ArrayList videoList = (ArrayList) intent.getSerializableExtra("videodata");
         if (findFragment(PersonPlayerFragment.class) == null) {
-            loadRootFragment(R.id.fl_container, PersonPlayerFragment.newInstance(get, postion));
+            loadRootFragment(R.id.fl_container, PersonPlayerFragment.newInstance(videoList, postion));
         }
         getSwipeBackLayout().setEdgeOrientation(3);
 
