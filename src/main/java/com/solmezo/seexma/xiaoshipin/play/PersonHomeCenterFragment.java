@@ -267,7 +267,7 @@ public class PersonHomeCenterFragment extends MySupportFragment implements ISupp
                     NetHelper.getInstance().concerns(uid, new LkSSubscriber() {
                         @Override
                         public void onSuccess(String result) {
-                            ((ImageView) v).setTag("已关注");
+                            v.setTag("已关注");
                             imgGuanzhu.setImageDrawable(getResources().getDrawable(R.mipmap.yiguanzhu));
                         }
 
@@ -285,7 +285,7 @@ public class PersonHomeCenterFragment extends MySupportFragment implements ISupp
                     NetHelper.getInstance().cancelConcerns(uid, new LkSSubscriber() {
                         @Override
                         public void onSuccess(String result) {
-                            ((ImageView) v).setTag("关注");
+                            v.setTag("关注");
                             imgGuanzhu.setImageDrawable(getResources().getDrawable(R.mipmap.guanzhu));
                         }
 

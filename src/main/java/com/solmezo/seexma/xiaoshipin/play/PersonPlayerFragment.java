@@ -580,7 +580,7 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
                     NetHelper.getInstance().concerns(liveInfo.getUserId(), new LkSSubscriber() {
                         @Override
                         public void onSuccess(String msg) {
-                            ((ImageView) v).setTag("已关注");
+                            v.setTag("已关注");
                             img_concern.setImageDrawable(getResources().getDrawable(R.mipmap.haveconcern));
                         }
 
@@ -598,7 +598,7 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
                     NetHelper.getInstance().cancelConcerns(liveInfo.getUserId(), new LkSSubscriber() {
                         @Override
                         public void onSuccess(String msg) {
-                            ((ImageView) v).setTag("关注");
+                            v.setTag("关注");
                             img_concern.setImageDrawable(getResources().getDrawable(R.mipmap.concern));
                         }
 
@@ -642,7 +642,7 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
                             tv_consern.setText((liveInfo.getLikeNums() + (islike == 1 ? 1 : 0)) + "");
                             liveInfo.setLikeNums(liveInfo.getLikeNums() + (islike == 1 ? 1 : 0));
                         }
-                        ((ImageView) v).setTag(islike == 0 ? "点赞" : "已点赞");
+                        v.setTag(islike == 0 ? "点赞" : "已点赞");
                         img_islike.setImageDrawable(islike == 0 ? getResources().getDrawable(R.mipmap.like) : getResources().getDrawable(R.mipmap.havelike));
                     }
                 });

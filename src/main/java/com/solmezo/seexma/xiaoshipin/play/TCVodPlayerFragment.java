@@ -668,7 +668,7 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
                 });
             });
             img_concern.setOnClickListener(v -> {
-                if (((ImageView) v).getTag().equals("关注")) {
+                if (v.getTag().equals("关注")) {
                     NetHelper.getInstance().concerns(tcLiveInfo.getUserId(), new LkSSubscriber() {
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -681,11 +681,11 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
 
                         @Override
                         public void onSuccess(String body) {
-                            ((ImageView) v).setTag("已关注");
+                            v.setTag("已关注");
                             img_concern.setImageDrawable(getResources().getDrawable(R.mipmap.haveconcern));
                         }
                     });
-                } else if (((ImageView) v).getTag().equals("已关注")) {
+                } else if (v.getTag().equals("已关注")) {
                     NetHelper.getInstance().cancelConcerns(tcLiveInfo.getUserId(), new LkSSubscriber() {
                         @Override
                         public void onError(ExceptionHandle.ResponeThrowable e) {
@@ -698,7 +698,7 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
 
                         @Override
                         public void onSuccess(String body) {
-                            ((ImageView) v).setTag("关注");
+                            v.setTag("关注");
                             img_concern.setImageDrawable(getResources().getDrawable(R.mipmap.concern));
                         }
                     });
@@ -730,7 +730,7 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
                             tv_consern.setText((tcLiveInfo.getLikeNums() + (status == 1 ? 1 : 0)) + "");
                             tcLiveInfo.setLikeNums(tcLiveInfo.getLikeNums() + (status == 1 ? 1 : 0));
                         }
-                        ((ImageView) v).setTag(status == 0 ? "点赞" : "已点赞");
+                        v.setTag(status == 0 ? "点赞" : "已点赞");
                         img_islike.setImageDrawable(status == 0 ? getResources().getDrawable(R.mipmap.like) : getResources().getDrawable(R.mipmap.havelike));
                     }
                 });
