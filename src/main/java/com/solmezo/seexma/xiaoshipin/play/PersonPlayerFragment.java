@@ -404,7 +404,6 @@ public class PersonPlayerFragment extends MySupportFragment implements ISupportF
             vodPlayer.setAutoPlay(false);
 
             ShortVideoBean.ListBean liveInfo = mTCLiveInfoList.get(pos);
-            TextUtils.isEmpty(liveInfo.getPlayUrl());
             playerInfo.playURL = liveInfo.getPlayUrl();
             playerInfo.vodPlayer = vodPlayer;
             playerInfo.pos = pos;

@@ -474,7 +474,6 @@ public class TCVodPlayerFragment extends MySupportFragment implements ISupportFr
             // resumed.
             vodPlayer.setAutoPlay(false);
             TCvideobean.ListBean liveInfo = mTCLiveInfoList.get(position);
-            TextUtils.isEmpty(liveInfo.getPlayUrl());
             playerInfo.playURL = liveInfo.getPlayUrl();
             playerInfo.vodPlayer = vodPlayer;
             playerInfo.pos = position;
