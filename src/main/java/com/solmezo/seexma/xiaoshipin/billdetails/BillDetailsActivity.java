@@ -16,8 +16,7 @@ public class BillDetailsActivity extends MySwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common);
-        // 0xFF121212
-        StatusBarNewUtil.setStatusBarColor(this, -15592942);
+        StatusBarNewUtil.setStatusBarColor(this, 0xFF121212);
         // type defaults to 0 when the intent carries no extra. The center fragment uses it to
         // choose between bill and detail tabs.
         type = getIntent().getIntExtra("type", 0);
