@@ -53,7 +53,7 @@ public class ActSplash extends LksActivity {
     private SharedPreferences sharedPreferences;
     private boolean showPrivacyPolicy = false;
 
-    private ClickableSpan clickableSpan,clickableSpan1;
+    private ClickableSpan privacySpan,termsSpan;
 
     @Override
     protected boolean needShowNetErr() {
@@ -94,7 +94,7 @@ public class ActSplash extends LksActivity {
                     )
                     .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean aBoolean) throws Exception {
+                        public void accept(Boolean granted) throws Exception {
                         }
                     });
         }catch (Exception e){
@@ -106,8 +106,8 @@ public class ActSplash extends LksActivity {
      * is hidden and the refresh is marked finished straight away.
      */
     private void checkToken(){
-        String s = PJTUtils.getToken(this);
-        if (!TextUtils.isEmpty(s)) {
+        String token = PJTUtils.getToken(this);
+        if (!TextUtils.isEmpty(token)) {
             refresh_token();
         } else {
             splash_rl.setVisibility(View.GONE);
@@ -167,7 +167,7 @@ public class ActSplash extends LksActivity {
      */
     private void initAgreeement() {
 
-        clickableSpan = new ClickableSpan() {
+        privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent=new Intent();
@@ -185,7 +185,7 @@ public class ActSplash extends LksActivity {
             }
         };
 
-        clickableSpan1 = new ClickableSpan() {
+        termsSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 Intent intent=new Intent();
@@ -206,8 +206,8 @@ public class ActSplash extends LksActivity {
 
         //隐私政策，需要高亮显示。
         RxTextTool.getBuilder("").append("继续表示您同意我们")
-                .append("服务条款").setClickSpan(clickableSpan1).setBackgroundColor(getResources().getColor(R.color.color_FFEB3B))
-                .append("和").append("隐私协议").setClickSpan(clickableSpan).setBackgroundColor(getResources().getColor(R.color.color_FFEB3B)).into(agreementTv);
+                .append("服务条款").setClickSpan(termsSpan).setBackgroundColor(getResources().getColor(R.color.color_FFEB3B))
+                .append("和").append("隐私协议").setClickSpan(privacySpan).setBackgroundColor(getResources().getColor(R.color.color_FFEB3B)).into(agreementTv);
 
     }
 
@@ -279,11 +279,11 @@ public class ActSplash extends LksActivity {
                 }
             }
             @Override
-            public void onSuccess(String t) {
+            public void onSuccess(String json) {
                 refreshTokenDone = true;
                 // The new "token" field from the response is saved before the main screen opens,
                 // so that screen reads the refreshed token.
-                PJTUtils.putToken(ActSplash.this, GsonUtils.getValueByName(t, "token"));
+                PJTUtils.putToken(ActSplash.this, GsonUtils.getValueByName(json, "token"));
                 Intent intent=new Intent();
                 intent.putExtra("ROUTE_KEY", "tc_MainActivity");
                 RouteHelper.openActivity(intent, ActSplash.this,0);
