@@ -192,18 +192,18 @@ public class ActEditData extends LksActivity {
     }
 
     private void updatePersonalInfo() {
-        String trim = metNickname.getText().toString().trim();
-        String trim1 = etIdiograph.getText().toString().trim();
+        String nickname = metNickname.getText().toString().trim();
+        String autograph = etIdiograph.getText().toString().trim();
 
         // The nickname is trimmed first, so a whitespace-only nickname counts as empty.
-        if (trim.length() == 0) {
+        if (nickname.length() == 0) {
             ToastUtils.showShort(this, "请输入昵称");
             return;
         }
         // Nothing is sent when no new photo was picked (base64 still "") and all three trimmed
         // fields equal the stored values. Sex is not compared because it is not edited on this
         // screen.
-        if (base64.length() == 0 && trim.equals(user.getNickname()) && trim1.equals(user.getAutograph()) && tvBirth.getText().toString().trim().equals(user.getBirthday())) {
+        if (base64.length() == 0 && nickname.equals(user.getNickname()) && autograph.equals(user.getAutograph()) && tvBirth.getText().toString().trim().equals(user.getBirthday())) {
             ToastUtils.showShort(this, "个人资料无变化");
             return;
         }
@@ -258,12 +258,12 @@ public class ActEditData extends LksActivity {
     private void initTimePicker(TextView textView) {//Dialog 模式下，在底部弹出
         //时间选择器
         //控制时间范围
-        Calendar mycalendar2 = Calendar.getInstance();
-        Calendar mycalendar1 = Calendar.getInstance();
+        Calendar endDate = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
         Calendar selectedDate = Calendar.getInstance();
         // Calendar months are zero-based, so this is 1 January 1950. The range ends at the moment
         // the picker is built.
-        mycalendar1.set(1950, 0, 1);//开始时间
+        startDate.set(1950, 0, 1);//开始时间
 
         // If the text is not in yyyy-MM-dd form, parsing fails and selectedDate stays at today.
         if (textView.getText().toString().length() != 0) {
@@ -278,8 +278,8 @@ public class ActEditData extends LksActivity {
             tvBirth.setText(getTime(date));
         }).setTimeSelectChangeListener(date -> {
 
-        }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(mycalendar1, mycalendar2)
-                .setDate(textView.getText().toString().length() != 0 ? selectedDate : mycalendar2)
+        }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(startDate, endDate)
+                .setDate(textView.getText().toString().length() != 0 ? selectedDate : endDate)
                 .isDialog(true)
                 .build();
         Dialog mDialog = pvTime.getDialog();
