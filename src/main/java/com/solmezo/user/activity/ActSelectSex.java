@@ -135,8 +135,8 @@ public class ActSelectSex extends LksActivity {
             }
 
             @Override
-            public void onSuccess(String t) {
-                UserInfoDao.getInstance().Update(GsonUtils.getObject(t, User.class));
+            public void onSuccess(String json) {
+                UserInfoDao.getInstance().Update(GsonUtils.getObject(json, User.class));
                 showTipView("保存成功");
                 Intent intent = new Intent();
                 intent.putExtra("ROUTE_KEY", "tc_MainActivity");
@@ -181,9 +181,9 @@ public class ActSelectSex extends LksActivity {
         } else if (view.getId() == R.id.btn_gomain) {
             // The dialog warns that the choice is final, so the request goes out only from the
             // right-hand confirm.
-            String sex1 = sex == 1 ? "男" : "女";
+            String sexText = sex == 1 ? "男" : "女";
             CommonNewDialog commonNewDialog = new CommonNewDialog(ActSelectSex.this);
-            commonNewDialog.setContent("性别选择后无法修改，确认性别为" + sex1 + "？").setRightContent("确认").setLeftContent("再想想");
+            commonNewDialog.setContent("性别选择后无法修改，确认性别为" + sexText + "？").setRightContent("确认").setLeftContent("再想想");
             commonNewDialog.setRightTextColor(R.color.color_FFEB3B);
             commonNewDialog.setRightClick(v -> {
                 initUserInfo();
