@@ -166,8 +166,8 @@ public class ActUserSetting extends LksActivity {
 					)
 					.subscribe(new Consumer<Boolean>() {
 						@Override
-						public void accept(Boolean aBoolean) throws Exception {
-							if(aBoolean){
+						public void accept(Boolean granted) throws Exception {
+							if(granted){
 								showBottomDialog();
 							}else{
 								showTipView("未授权权限，修改头像功能不能使用");
