@@ -227,8 +227,7 @@ public class ActUserSetting extends LksActivity {
 					ArrayList<String> res = data.getStringArrayListExtra("select_result");
 					RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
 					GlideApp.with(ActUserSetting.this).load(new File(res.get(0))).apply(options).into(ivHeader);
-					String sb = titBase64+RxFileTool.bitmapToString((res.get(0)));
-					base64 = sb;
+					base64 = titBase64+RxFileTool.bitmapToString(res.get(0));
 					checkParameter();
 					break;
 				case 1://拍照
@@ -240,8 +239,7 @@ public class ActUserSetting extends LksActivity {
 					captureManager.galleryAddPic();
 					RequestOptions option = RequestOptions.bitmapTransform(new CircleCrop());
 					GlideApp.with(ActUserSetting.this).load(new File(picPath)).apply(option).into(ivHeader);
-					String path = titBase64+RxFileTool.bitmapToString(picPath);
-					base64 = path;
+					base64 = titBase64+RxFileTool.bitmapToString(picPath);
 					checkParameter();
 					break;
 			}
