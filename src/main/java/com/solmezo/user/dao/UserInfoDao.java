@@ -94,10 +94,7 @@ public class UserInfoDao {
 	public  User  queryUserInfo(){
 		// Any Exception, not only SQLException, ends in a null return.
 		try{
-			User user=null;
-			user =userInfoDao.queryAll();
-			
-			return user;
+			return userInfoDao.queryAll();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
