@@ -138,7 +138,7 @@ public class CreatroomDialog extends Dialog {
             // The room-limit choice is not part of this request.
             NetHelper.getInstance().createAnchorRoom(etRoomname.getText().toString(), etRoombrief.getText().toString(), lable, new LkSSubscriber() {
                 @Override
-                public void onSuccess(String bean) {
+                public void onSuccess(String result) {
                     // Opens the room screen through its route key, then closes this dialog.
                     Intent i = new Intent();
                     i.putExtra("ROUTE_KEY", "av_RoomActivity");

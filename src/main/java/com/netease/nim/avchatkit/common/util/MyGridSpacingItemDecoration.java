@@ -55,7 +55,7 @@ public class MyGridSpacingItemDecoration extends RecyclerView.ItemDecoration {
      * 2.75 gives 27.5 + 0.5 = 28 px.
      */
     public static int dip2px( Context context,float dpValue) {
-        final float v = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * v + 0.5f);
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
     }
 }
